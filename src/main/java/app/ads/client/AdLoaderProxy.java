@@ -1,0 +1,23 @@
+package app.ads.client;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import ads.client.BinderProxy;
+import ads.client.ParcelUtils;
+
+public final class AdLoaderProxy
+        extends BinderProxy
+        implements AdLoader {
+
+    public AdLoaderProxy(IBinder binder, String descriptor, int flag) {
+        super(binder, descriptor, flag);
+    }
+
+    @Override
+    public final void loadAd(ExtendedSessionState sessionState) {
+        Parcel parcel = obtainParcel();
+        ParcelUtils.writeParcelable(parcel, sessionState);
+        transact(parcel, 1);
+    }
+}

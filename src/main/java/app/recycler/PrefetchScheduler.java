@@ -1,0 +1,257 @@
+package app.recycler;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import trace.TraceConfig;
+import trace.TraceSection;
+
+/**
+ * Posted to a RecyclerView as a Runnable. Each run gathers prefetch positions from every
+ * registered view in a visible window, orders them by distance, and binds holders ahead of need
+ * within one frame's deadline.
+ */
+public final class PrefetchScheduler implements Runnable {
+    public static final ThreadLocal localState = new ThreadLocal();
+    public static final sorting.DistanceComparator distanceComparator = new sorting.DistanceComparator(2);
+    public long lastPostNanos;
+    public long frameIntervalNanos;
+    public ArrayList views;
+    public ArrayList prefetchTasks;
+
+    // Returns null when an attached, valid holder already shows the position.
+    public static ViewHolder prefetchPosition(RecyclerView view, int position, long deadlineNs) {
+        boolean inUse;
+        // Scans unfiltered children so that every attached child counts. A valid match means no
+        // prefetch is needed for that position.
+        search: {
+            int childCount = view.g.getUnfilteredChildCount();
+
+            for(int i = 0; i < childCount; ++i) {
+                ViewHolder holder = RecyclerView.I(view.g.getUnfilteredChildAt(i));
+                if (holder.position == position && !holder.isInvalid()) {
+                    inUse = true;
+                    break search;
+                }
+            }
+
+            inUse = false;
+        }
+
+        if (inUse) {
+            return null;
+        } else {
+            Recycler recycler = view.d;
+
+            ViewHolder holder;
+            try {
+                // Q(false) sits in finally so it always pairs with P(), even when fetching a
+                // holder throws.
+                view.P();
+                holder = recycler.tryGetViewHolder(position, deadlineNs);
+                if (holder != null) {
+                    // A prefetched holder is never attached. A bound, valid one goes back through
+                    // recycleView; an unbound or invalid one goes straight to the pool.
+                    if (holder.isBound() && !holder.isInvalid()) {
+                        recycler.recycleView(holder.itemView);
+                    } else {
+                        recycler.addToPool(holder, false);
+                    }
+                }
+            } finally {
+                view.Q(false);
+            }
+
+            // The holder is returned even after it has been recycled, so the caller can still
+            // reach its nested RecyclerView.
+            return holder;
+        }
+    }
+
+    public final void setPrefetchRange(RecyclerView view, int dx, int dy) {
+        // Posts at most once per run. lastPostNanos stays non-zero until run() clears it in
+        // finally, so later calls here only update dx and dy.
+        if (view.isAttachedToWindow() && this.lastPostNanos == 0L) {
+            this.lastPostNanos = view.getNanoTime();
+            view.post(this);
+        }
+
+        PrefetchState state = view.f0_3;
+        state.dx = dx;
+        state.dy = dy;
+    }
+
+    public final void flushPrefetchTasks(long deadlineNs) {
+        // The first pass only counts positions so the task list can be sized once. The second pass
+        // reuses PrefetchTask objects left from earlier flushes.
+        ArrayList views = this.views;
+        int viewCount = views.size();
+        int taskCount = 0;
+
+        for(int i = 0; i < viewCount; ++i) {
+            RecyclerView view = (RecyclerView)views.get(i);
+            // 0 is View.VISIBLE. Views in hidden windows are skipped in both passes and add no
+            // tasks.
+            if (view.getWindowVisibility() == 0) {
+                PrefetchState state = view.f0_3;
+                state.collectPositions(view, false);
+                taskCount += state.count;
+            }
+        }
+
+        ArrayList listOfTasks = this.prefetchTasks;
+        listOfTasks.ensureCapacity(taskCount);
+        taskCount = 0;
+
+        // calculate and sort prefetch tasks based on priority
+        for(int i = 0; i < viewCount; ++i) {
+            RecyclerView view = (RecyclerView)views.get(i);
+            if (view.getWindowVisibility() == 0) {
+                PrefetchState state = view.f0_3;
+                int absDx = Math.abs(state.dx);
+                int velocity = Math.abs(state.dy) + absDx;
+
+                // positions holds count pairs of [position, distance]. With count 2, the pairs are
+                // at indices 0/1 and 2/3.
+                for(int j = 0; j < state.count * 2; j += 2) {
+                    PrefetchTask task;
+                    if (taskCount >= listOfTasks.size()) {
+                        task = new PrefetchTask();
+                        listOfTasks.add(task);
+                    } else {
+                        task = (PrefetchTask)listOfTasks.get(taskCount);
+                    }
+
+                    // A task is immediate when its distance is within the combined scroll delta.
+                    // For example, dx -30 and dy 50 give 80, so a distance of 60 is immediate.
+                    task.immediate = ((int[])state.positions)[j + 1] <= velocity;
+                    task.viewVelocity = velocity;
+                    task.distance = ((int[])state.positions)[j + 1];
+                    task.view = view;
+                    task.position = ((int[])state.positions)[j];
+                    ++taskCount;
+                }
+            }
+        }
+
+        // The loop below stops at the first task with no view. Entries left cleared by earlier,
+        // larger flushes must therefore sort after the filled ones.
+        Collections.sort(listOfTasks, distanceComparator);
+
+        for(int i = 0; i < listOfTasks.size(); ++i) {
+            PrefetchTask task = (PrefetchTask)listOfTasks.get(i);
+            RecyclerView taskView = task.view;
+            if (taskView == null) {
+                break;
+            }
+
+            long taskDeadline;
+            if (task.immediate) {
+                // Immediate tasks ignore the frame deadline.
+                taskDeadline = Long.MAX_VALUE;
+            } else {
+                taskDeadline = deadlineNs;
+            }
+
+            ViewHolder holder = prefetchPosition(taskView, task.position, taskDeadline);
+            if (holder != null && holder.nestedRecyclerView != null && holder.isBound() && !holder.isInvalid()) {
+                RecyclerView view = (RecyclerView)holder.nestedRecyclerView.get();
+                if (view != null) {
+                    // Existing children of the nested view are ended, removed and recycled before
+                    // its own positions are collected.
+                    if (view.C && view.g.getUnfilteredChildCount() != 0) {
+                        ItemAnimator itemAnimator = view.L;
+                        if (itemAnimator != null) {
+                            itemAnimator.endAnimations();
+                        }
+
+                        LayoutManager layoutManager = view.o;
+                        Recycler recycler = view.d;
+                        if (layoutManager != null) {
+                            layoutManager.removeAndRecycleAllViews(recycler);
+                            view.o.removeAndRecycleScrap(recycler);
+                        }
+
+                        recycler.attachedScrap.clear();
+                        recycler.recycleCachedViews();
+                    }
+
+                    PrefetchState state = view.f0_3;
+                    state.collectPositions(view, true);
+                    if (state.count != 0) {
+                        try {
+                            int level = TraceConfig.level;
+
+                            TraceSection.begin("RV Nested Prefetch");
+                            LayoutState g0 = view.g0;
+                            Adapter n = view.n;
+                            g0.layoutStep = 1;
+                            g0.itemCount = n.getItemCount();
+                            g0.inPreLayout = false;
+                            g0.trackOldChanges = false;
+                            g0.isMeasuring = false;
+
+                            for(int j = 0; j < state.count * 2; j += 2) {
+                                // Nested positions always use the frame deadline, even when the
+                                // outer task was immediate.
+                                prefetchPosition(view, ((int[])state.positions)[j], deadlineNs);
+                            }
+                        } finally {
+                            TraceSection.end();
+                        }
+                    }
+                }
+            }
+
+            // Clearing the task drops its reference to the view and marks it as empty for the next
+            // sort.
+            task.immediate = false;
+            task.viewVelocity = 0;
+            task.distance = 0;
+            task.view = null;
+            task.position = 0;
+        }
+
+    }
+
+    @Override
+    public final void run() {
+        try {
+            int level = TraceConfig.level;
+            TraceSection.begin("RV Prefetch");
+            ArrayList views = this.views;
+            if (!views.isEmpty()) {
+                int size = views.size();
+                // The deadline is the latest drawing time among visible views plus one frame
+                // interval. For example, 1000 ms gives 1,000,000,000 ns, plus 16,666,666 ns, so
+                // 1,016,666,666 ns.
+                long latestDrawingTime = 0L;
+
+                for(int i = 0; i < size; ++i) {
+                    View view = (RecyclerView)views.get(i);
+                    if (view.getWindowVisibility() == 0) {
+                        latestDrawingTime = Math.max(view.getDrawingTime(), latestDrawingTime);
+                    }
+                }
+
+                // With no visible view there is nothing to prefetch. The finally block still
+                // clears lastPostNanos.
+                if (latestDrawingTime == 0L) {
+                    return;
+                }
+
+                this.flushPrefetchTasks(TimeUnit.MILLISECONDS.toNanos(latestDrawingTime) + this.frameIntervalNanos);
+            }
+        } finally {
+            // Clearing lastPostNanos lets the next setPrefetchRange post this runnable again.
+            this.lastPostNanos = 0L;
+            TraceSection.end();
+        }
+
+    }
+}

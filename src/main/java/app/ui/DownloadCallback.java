@@ -1,0 +1,78 @@
+package app.ui;
+
+import app.core.ServerConfigStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import m5.a0_2;
+import m5.z_2;
+
+/**
+ * The listener is read from callbackState at each event. When it is null, the outcome is dropped.
+ */
+public final class DownloadCallback implements m5.e_2 {
+    public final ServerConfigStore callbackState;
+    public final File outputFile;
+
+    public DownloadCallback(ServerConfigStore callbackState, File outputFile) {
+        this.callbackState = callbackState;
+        this.outputFile = outputFile;
+    }
+
+    /**
+     * A network error reports failure before the trace is logged.
+     */
+    public final void a(IOException e) {
+        DownloadListener downloadCallback = (DownloadListener) callbackState.listener;
+        if (downloadCallback != null) {
+            downloadCallback.onDownloadFailed();
+        }
+
+        e.printStackTrace();
+    }
+
+    // Writes a successful response body to the output file.
+    public final void b(z_2 response) {
+        int respCode = response.f;
+        ServerConfigStore callbackState = this.callbackState;
+        // Only 2xx writes the file, so a 304 or 404 is reported as failure and leaves the file
+        // untouched.
+        if (200 <= respCode && respCode < 300) {
+            m5.b0_2 responseBody = response.i;
+            InputStream inputStream = ((a0_2) responseBody).d.y();
+            try {
+                // Opening the file truncates any earlier copy.
+                try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
+                    byte[] data = new byte[4096];
+                    // Copies in 4096-byte chunks until read returns -1.
+                    for (int read; (read = inputStream.read(data)) != -1;) {
+
+                        fileOutputStream.write(data, 0, read);
+                    }
+                    // Completion is reported only after the whole body is copied.
+                    DownloadListener downloadCallback = (DownloadListener) callbackState.listener;
+                    if (downloadCallback != null) {
+                        downloadCallback.onDownloadComplete();
+                    }
+                }
+            } catch (IOException e) {
+
+                DownloadListener downloadCallback = (DownloadListener) callbackState.listener;
+                if (downloadCallback != null) {
+                    downloadCallback.onDownloadFailed();
+                }
+
+                e.printStackTrace();
+            }
+        } else {
+
+            DownloadListener downloadCallback = (DownloadListener) callbackState.listener;
+            if (downloadCallback != null) {
+                downloadCallback.onDownloadFailed();
+            }
+        }
+    }
+}

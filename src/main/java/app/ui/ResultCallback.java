@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/**
+ * Both results are posted to the activity's UI thread because the handlers touch views.
+ */
+public final class ResultCallback implements DownloadListener {
+    public final Activity activity;
+    public final d.k_2 dialog;
+    public final Context context;
+    public final CircularProgressIndicator progressIndicator;
+    public final TextView messageView;
+
+    public ResultCallback(Activity activity, d.k_2 dialog, Context context, CircularProgressIndicator progressIndicator, TextView messageView) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.context = context;
+        this.progressIndicator = progressIndicator;
+        this.messageView = messageView;
+    }
+
+    @Override
+    public final void onDownloadComplete() {
+        Activity activity = this.activity;
+        Runnable startAppOpenAd = new androidx.activity.j_2(12, this);
+        activity.runOnUiThread(startAppOpenAd);
+    }
+
+    @Override
+    public final void onDownloadFailed() {
+        // This constructor order selects action 1, the failure display.
+        activity.runOnUiThread(new ResourceStatusTask(progressIndicator, messageView, context, dialog));
+    }
+}
