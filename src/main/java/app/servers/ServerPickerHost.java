@@ -1,0 +1,7 @@
+package app.servers;
+
+/**
+ * The screen that hosts the server list.
+ */
+public interface ServerPickerHost {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Receives the time limit countdown's events; the VPN service is one.
+ */
+public interface TimerListener {
+}
