@@ -7,15 +7,15 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.util.Log;
 
-import app.ads.client.AdErrorParcel;
+import app.ads.client.ResultStateRecord;
 import com.zaltefen.proxy.service.SocksVPNService;
-import dialogs.AppDialog;
-import holder.CallbackHolder;
-import listeners.ParcelReaderUtils;
-import rewards.RewardedAdController;
+import dialog.AppDialog;
+import handlers.RewardListener;
+import callback.ParcelReaderUtils;
+import reward.RewardedAdController;
 
 public final class OverlayListenerStub extends BinderStub implements OverlayListener {
-    public CallbackHolder rewardCallback;
+    public RewardListener rewardCallback;
     public ParcelReaderUtils listener;
 
     public OverlayListenerStub(String descriptor) {
@@ -23,7 +23,7 @@ public final class OverlayListenerStub extends BinderStub implements OverlayList
     }
 
     @Override
-    public final boolean onTransact(int transactionCode, Parcel data, Parcel reply) {
+    public final boolean dispatchTransaction(int transactionCode, Parcel data, Parcel reply) {
         switch (transactionCode) {
             case 1:
                 ParcelReaderUtils l1 = listener;
@@ -49,12 +49,12 @@ public final class OverlayListenerStub extends BinderStub implements OverlayList
                     }
                 }
                 // This runs after the binder is read and checks that no data is left unread.
-                ParcelUtils.enforceNoDataAvail(data);
+                ParcelUtils.checkEnd(data);
                 if (rewardCallback != null) {
                     // The cast fails unless target is a RewardedAdController.
                     RewardedAdController controller = (RewardedAdController) rewardCallback.target;
                     Log.d("TAG", "The user earned the reward.");
-                    ((AppDialog) controller.dialogOwner.dialog).dismiss();
+                    ((AppDialog) controller.views.dialog).dismiss();
                     androidx.activity.result.g_2 g = new androidx.activity.result.g_2(controller.context);
 
                     Context context = controller.context;
@@ -81,11 +81,11 @@ public final class OverlayListenerStub extends BinderStub implements OverlayList
             case 4:
                 // The int is read and ignored so that the end-of-data check below passes.
                 data.readInt();
-                ParcelUtils.enforceNoDataAvail(data);
+                ParcelUtils.checkEnd(data);
                 break;
             case 5:
-                AdErrorParcel view = (AdErrorParcel) ParcelUtils.readTypedObject(data, AdErrorParcel.CREATOR);
-                ParcelUtils.enforceNoDataAvail(data);
+                ResultStateRecord view = (ResultStateRecord) ParcelUtils.readParcelable(data, ResultStateRecord.CREATOR);
+                ParcelUtils.checkEnd(data);
                 if (listener != null) listener.onAdFailedToShow(view.toAdError());
                 break;
             case 6:

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.Context;
 
 import checks.ThreadChecks;
 
@@ -13,9 +14,11 @@ import client.OpenAd;
 
 import com.zaltefen.proxy.App;
 
-import config.FlagRegistry;
+import app.ads.client.FlagRegistry;
 
 import java.util.Date;
+
+import launch.ShowCompleteListener;
 
 import app.recycler.AdapterUpdateCallback;
 
@@ -44,6 +47,39 @@ public final class AppOpenAdManager {
         this.showing = false;
         this.loadTimeMillis = 0;
         this.appContext = context;
+    }
+
+    // Told once when the ad loaded for a finished download is over (ResourceStatusTask action 0).
+    public ShowCompleteListener listener;
+    public Activity activity;
+
+    public AppOpenAdManager(Context context, ShowCompleteListener listener) {
+        this((App) context.getApplicationContext());
+        this.listener = listener;
+        this.activity = (Activity) context;
+    }
+
+    /**
+     * Shows the held ad unless one is showing; FullScreenCallback then tells the listener when it
+     * is over and loads the next. Without an ad to show, the listener is told at once.
+     */
+    public final void showAdIfAvailable(Activity activity, ShowCompleteListener listener) {
+        if (this.ad == null || this.showing) {
+            listener.onShowAdComplete();
+            return;
+        }
+        this.showing = true;
+        this.ad.setCallback(new FullScreenCallback(this, listener, activity));
+        this.ad.show(activity);
+    }
+
+    // After a load ends: the ad that a finished download waits for is shown, once.
+    public final void showPending() {
+        ShowCompleteListener pending = this.listener;
+        this.listener = null;
+        if (pending != null) {
+            showAdIfAvailable(this.activity, pending);
+        }
     }
 
     /**

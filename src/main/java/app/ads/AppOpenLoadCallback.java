@@ -64,6 +64,7 @@ public final class AppOpenLoadCallback extends ParcelReaderUtils {
                 // This timestamp is what loadAd compares against its 4-hour freshness window.
                 callback.loadTimeMillis = new Date().getTime();
                 Log.d("AppOpenAdManager", "onAdLoaded.");
+                callback.showPending();
                 return;
             default:
                 final LoadedRewardedAd loaded = (LoadedRewardedAd) object;
@@ -112,6 +113,7 @@ public final class AppOpenLoadCallback extends ParcelReaderUtils {
                 Object owner = this.owner;
                 Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.message);
                 ((AppOpenAdManager) owner).loading = false;
+                ((AppOpenAdManager) owner).showPending();
                 break;
             default:
                 String error = loadAdError.message + "\n" +

@@ -10,8 +10,8 @@ import launch.ShowCompleteListener;
 import request.AdFailure;
 
 /**
- * Dismissal and show failure are handled the same way: the ad is dropped, showing is cleared, and
- * a new ad is loaded for the same activity.
+ * Dismissal and show failure are handled the same way: the ad is dropped, showing is cleared, the
+ * listener is told, and a new ad is loaded for the same activity.
  */
 public final class FullScreenCallback extends ParcelReaderUtils {
     public final AppOpenAdManager owner;
@@ -31,7 +31,7 @@ public final class FullScreenCallback extends ParcelReaderUtils {
         this.owner.ad = null;
         this.owner.showing = false;
         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
-        this.callbacks.getClass();
+        this.callbacks.onShowAdComplete();
         this.owner.loadAd(this.activity);
     }
 
@@ -41,7 +41,7 @@ public final class FullScreenCallback extends ParcelReaderUtils {
         this.owner.ad = null;
         this.owner.showing = false;
         Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.message);
-        this.callbacks.getClass();
+        this.callbacks.onShowAdComplete();
         this.owner.loadAd(this.activity);
     }
 

@@ -3,7 +3,7 @@ package app.servers;
 /**
  * Single-selection list of UdpServerItem rows. selectedPosition is -1 while nothing is selected.
  */
-public final class ServerListAdapter extends app.recycler.BaseAdapter {
+public final class ServerListAdapter extends app.recycler.Adapter {
     public final android.content.Context context;
     public final app.servers.ServerPickerHost listener;
     public final java.util.ArrayList items = new java.util.ArrayList();
@@ -31,7 +31,7 @@ public final class ServerListAdapter extends app.recycler.BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(app.recycler.ViewHolderBase baseHolder, int adapterPosition) {
+    public final void onBindViewHolder(app.recycler.ViewHolder baseHolder, int adapterPosition) {
         ServerViewHolder vh = (ServerViewHolder) baseHolder;
         model.UdpServerItem item = (model.UdpServerItem) items.get(adapterPosition);
         vh.nameView.setText(item.name);
@@ -77,7 +77,7 @@ public final class ServerListAdapter extends app.recycler.BaseAdapter {
     }
 
     @Override
-    public final app.recycler.ViewHolderBase onCreateViewHolder(androidx.recyclerview.widget.RecyclerView parent) {
+    public final app.recycler.ViewHolder onCreateViewHolder(androidx.recyclerview.widget.RecyclerView parent) {
         android.view.LayoutInflater inflater = android.view.LayoutInflater.from(parent.getContext());
         android.view.View touchRegion = inflater.inflate(com.zaltefen.proxy.R.layout.recycler_list_item, parent, false);
         ServerViewHolder vh = new ServerViewHolder(touchRegion);

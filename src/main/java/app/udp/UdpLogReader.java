@@ -5,8 +5,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.InterruptedIOException;
 
-import stream.BufferedLineReader;
-import stream.LineReader;
+import okio.BufferedSource;
 
 /**
  * Reads one output stream of the UDP client line by line and maps matching lines to status posts
@@ -14,9 +13,9 @@ import stream.LineReader;
  */
 public final class UdpLogReader extends Thread {
     public final UdpProcessThread owner;
-    public final LineReader source;
+    public final BufferedSource source;
 
-    public UdpLogReader(UdpProcessThread udpProcessThread, BufferedLineReader reader) {
+    public UdpLogReader(UdpProcessThread udpProcessThread, BufferedSource reader) {
         this.owner = udpProcessThread;
         this.source = reader;
     }
@@ -25,7 +24,7 @@ public final class UdpLogReader extends Thread {
     public final void run() {
         try {
             while (true) {
-                String line = this.source.readLine();
+                String line = this.source.readUtf8Line();
                 // Null marks the end of the stream; the thread ends without posting a status.
                 if (line == null) {
                     return;

@@ -11,13 +11,12 @@ import data.ServerConfigStore;
 
 import dispatch.HandlerExecutor;
 
-import helper.ContextHelper;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.File;
 import java.io.IOException;
-
-import stream.BufferedLineReader;
-import stream.ByteSource;
 
 import threads.MainThread;
 
@@ -93,12 +92,12 @@ public final class UdpProcessThread extends Thread {
                 this.process = started;
                 // Stdout and stderr each get their own reader thread so neither pipe fills and
                 // stalls the process.
-                ByteSource errorSource = ContextHelper.source(started.getErrorStream());
-                BufferedLineReader errorReader = new BufferedLineReader(errorSource);
+                Source errorSource = Okio.source(started.getErrorStream());
+                BufferedSource errorReader = Okio.buffer(errorSource);
                 new UdpLogReader(this, errorReader).start();
                 Process process = this.process;
-                ByteSource outputSource = ContextHelper.source(process.getInputStream());
-                BufferedLineReader outputReader = new BufferedLineReader(outputSource);
+                Source outputSource = Okio.source(process.getInputStream());
+                BufferedSource outputReader = Okio.buffer(outputSource);
                 UdpLogReader udpLogReader = new UdpLogReader(this, outputReader);
                 udpLogReader.start();
                 Process running = this.process;

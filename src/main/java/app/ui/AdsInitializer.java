@@ -6,15 +6,15 @@ import android.content.pm.PackageManager;
 
 import ads.client.e4_2;
 import ads.client.m_2;
-import ads.client.n_2;
-import ads.client.o_2;
+import app.ads.client.FlagReader;
+import client.FlagLoader;
 import ads.client.v_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k1.d0_2;
+import app.ads.client.FlagStore;
 
-import app.ads.client.r_2;
+import app.ads.client.FlagRegistry;
 
 /**
  * Builds the ad client state once, from the given context, and registers for changes to the ad
@@ -32,8 +32,8 @@ public final class AdsInitializer implements e4_2 {
     // Loads the ad flags once and registers for later changes to them.
     @Override
     public final Object a() {
-        d3.k_2 flag = o_2.a;
-        n_2 adDelegate = r_2.d.c;
+        ads.client.ConfigValue flag = FlagLoader.appOpenFlag;
+        FlagReader adDelegate = FlagRegistry.instance.reader;
         Context ctx = context;
         // Double-checked on c, which is set only after setup succeeds, so a failed run is retried
         // on the next call.
@@ -71,7 +71,7 @@ public final class AdsInitializer implements e4_2 {
                         if (gmsContext != null || (gmsContext = ctx.getApplicationContext()) != null) {
                             ctx = gmsContext;
                         }
-                        d0_2 clientState = r_2.d.b;
+                        FlagStore clientState = FlagRegistry.instance.store;
                         SharedPreferences flagsPreferences = ctx.getSharedPreferences("google_ads_flags", 0);
                         adDelegate.e = flagsPreferences;
                         if (flagsPreferences != null) {

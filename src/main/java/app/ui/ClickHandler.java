@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 0:
 
-                d.k_2 dialog = (d.k_2) target;
+                dialog.AppDialog dialog = (dialog.AppDialog) target;
                 dialog.dismiss();
                 break;
             case 1:

@@ -7,13 +7,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import m5.a0_2;
-import m5.z_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * The listener is read from callbackState at each event. When it is null, the outcome is dropped.
  */
-public final class DownloadCallback implements m5.e_2 {
+public final class DownloadCallback implements okhttp3.Callback {
     public final ServerConfigStore callbackState;
     public final File outputFile;
 
@@ -25,7 +25,7 @@ public final class DownloadCallback implements m5.e_2 {
     /**
      * A network error reports failure before the trace is logged.
      */
-    public final void a(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         DownloadListener downloadCallback = (DownloadListener) callbackState.listener;
         if (downloadCallback != null) {
             downloadCallback.onDownloadFailed();
@@ -35,14 +35,14 @@ public final class DownloadCallback implements m5.e_2 {
     }
 
     // Writes a successful response body to the output file.
-    public final void b(z_2 response) {
-        int respCode = response.f;
+    public final void onResponse(Call call, Response response) {
+        int respCode = response.code();
         ServerConfigStore callbackState = this.callbackState;
         // Only 2xx writes the file, so a 304 or 404 is reported as failure and leaves the file
         // untouched.
         if (200 <= respCode && respCode < 300) {
-            m5.b0_2 responseBody = response.i;
-            InputStream inputStream = ((a0_2) responseBody).d.y();
+            okhttp3.ResponseBody responseBody = response.body();
+            InputStream inputStream = responseBody.byteStream();
             try {
                 // Opening the file truncates any earlier copy.
                 try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {

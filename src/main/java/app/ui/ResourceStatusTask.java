@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.recycler.h0_2;
+import app.recycler.AdapterUpdateCallback;
 
-import app.admanager.AppOpenAdManager;
+import app.ads.AppOpenAdManager;
 import app.ads.AppOpenLoadCallback;
 import app.callbacks.AdCompletionCallback;
 import app.servers.SelectServerClickListener;
@@ -14,13 +14,17 @@ import android.widget.TextView;
 import com.zaltefen.proxy.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import ads.client.i3_2;
-import ads.client.o3_2;
-import ads.client.o_2;
-import ads.client.s3_2;
-import ads.client.t_2;
+import client.AppOpenLoader;
+import ads.client.AdExecutors;
+import client.FlagLoader;
+import ads.client.AdLogger;
+import client.FeatureGates;
 
-import app.ads.client.r_2;
+import app.ads.client.FlagRegistry;
+
+import checks.ThreadChecks;
+import request.AdRequest;
+import tasks.LoadTask;
 
 /**
  * The action is fixed by which constructor is used. The three constructors differ only in
@@ -32,23 +36,23 @@ public final class ResourceStatusTask implements Runnable {
     public final Context context;
     public final CircularProgressIndicator progressIndicator;
     public final TextView messageView;
-    public final d.k_2 dialog;
+    public final dialog.AppDialog dialog;
 
-    public ResourceStatusTask(Context context, CircularProgressIndicator progressIndicator, TextView messageView, d.k_2 dialog) {
+    public ResourceStatusTask(Context context, CircularProgressIndicator progressIndicator, TextView messageView, dialog.AppDialog dialog) {
         this.action = 0;
         this.context = context;
         this.progressIndicator = progressIndicator;
         this.messageView = messageView;
         this.dialog = dialog;
     }
-    public ResourceStatusTask(CircularProgressIndicator progressIndicator, TextView messageView, Context context, d.k_2 dialog) {
+    public ResourceStatusTask(CircularProgressIndicator progressIndicator, TextView messageView, Context context, dialog.AppDialog dialog) {
         this.action = 1;
         this.progressIndicator = progressIndicator;
         this.messageView = messageView;
         this.context = context;
         this.dialog = dialog;
     }
-    public ResourceStatusTask(d.k_2 dialog, CircularProgressIndicator progressIndicator, TextView messageView, Context context) {
+    public ResourceStatusTask(dialog.AppDialog dialog, CircularProgressIndicator progressIndicator, TextView messageView, Context context) {
         this.action = 2;
         this.dialog = dialog;
         this.progressIndicator = progressIndicator;
@@ -62,7 +66,7 @@ public final class ResourceStatusTask implements Runnable {
         Context context = this.context;
         CircularProgressIndicator progressIndicator = this.progressIndicator;
         TextView messageView = this.messageView;
-        d.k_2 dialog = this.dialog;
+        dialog.AppDialog dialog = this.dialog;
 
         switch (action) {
             // Handles action 0.
@@ -71,28 +75,28 @@ public final class ResourceStatusTask implements Runnable {
                 AppOpenAdManager appOpenAdManager = new AppOpenAdManager(context, new AdCompletionCallback(progressIndicator, messageView, context, dialog));
                 // A load marked as in progress drops any held ad, so a new load always starts
                 // below.
-                if (appOpenAdManager.isLoadingAd) {
-                    appOpenAdManager.appOpenAd = null;
+                if (appOpenAdManager.loading) {
+                    appOpenAdManager.ad = null;
                 }
-                if (appOpenAdManager.appOpenAd == null) {
-                    appOpenAdManager.isLoadingAd = true;
-                    j2.f_2 request = new j2.f_2(new h0_2(10));
+                if (appOpenAdManager.ad == null) {
+                    appOpenAdManager.loading = true;
+                    AdRequest request = new AdRequest(new AdapterUpdateCallback(10));
                     Context appContext = context;
                     String adUnitId = "ca-app-pub-0000000000000000/0000000000";
                     AppOpenLoadCallback callback = new AppOpenLoadCallback(appOpenAdManager);
 
-                    a3.b_2.h(appContext, "Context cannot be null.");
-                    a3.b_2.e();
+                    ThreadChecks.checkNotNull(appContext, "Context cannot be null.");
+                    ThreadChecks.ensureMainThread();
 
-                    o_2.a(appContext);
+                    FlagLoader.initialize(appContext);
                     // Loads in the background when the flags allow it, else on the calling thread.
-                    if (((Boolean)t_2.j.c()).booleanValue() && ((Boolean)r_2.d.c.a(o_2.l)).booleanValue()) {
-                        Runnable loadInBackground = new i.g_2(appContext, adUnitId, request, callback, 6);
-                        o3_2.b.execute(loadInBackground);
+                    if (((Boolean)FeatureGates.backgroundLoading.get()).booleanValue() && ((Boolean)FlagRegistry.instance.reader.read(FlagLoader.appOpenFlag)).booleanValue()) {
+                        Runnable loadInBackground = new LoadTask(appContext, adUnitId, request, callback, 6);
+                        AdExecutors.SINGLE_EXECUTOR.execute(loadInBackground);
                     } else {
-                        s3_2.b("Loading on UI thread");
-                        i3_2 loader = new i3_2(appContext, adUnitId);
-                        loader.a(request.a, callback);
+                        AdLogger.log("Loading on UI thread");
+                        AppOpenLoader loader = new AppOpenLoader(appContext, adUnitId, request.params, callback);
+                        loader.load();
                     }
                 }
 
@@ -104,10 +108,10 @@ public final class ResourceStatusTask implements Runnable {
                 progressIndicator.setVisibility(View.GONE);
                 messageView.setText(context.getString(R.string.failed_download_resources));
 
-                d.i_2 dialogBinding = dialog.h;
+                dialog.AppDialogBinding dialogBinding = dialog.binding;
 
-                dialogBinding.k.setEnabled(true);
-                dialogBinding.k.setOnClickListener(new SelectServerClickListener(dialog, 1, context));
+                dialogBinding.actionButton.setEnabled(true);
+                dialogBinding.actionButton.setOnClickListener(new SelectServerClickListener(dialog, 1, context));
 
                 break;
             case 2:
@@ -117,10 +121,10 @@ public final class ResourceStatusTask implements Runnable {
                     progressIndicator.setVisibility(View.GONE);
                     messageView.setText(context.getString(R.string.download_complete));
 
-                    dialog.h.k.setText(context.getString(R.string.ok));
-                    dialog.h.k.setEnabled(true);
+                    dialog.binding.actionButton.setText(context.getString(R.string.ok));
+                    dialog.binding.actionButton.setEnabled(true);
                     // Action 0 of ClickHandler dismisses the dialog.
-                    dialog.h.k.setOnClickListener(new ClickHandler(0, dialog));
+                    dialog.binding.actionButton.setOnClickListener(new ClickHandler(0, dialog));
                 }
 
                 break;

@@ -11,12 +11,12 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  */
 public final class ResultCallback implements DownloadListener {
     public final Activity activity;
-    public final d.k_2 dialog;
+    public final dialog.AppDialog dialog;
     public final Context context;
     public final CircularProgressIndicator progressIndicator;
     public final TextView messageView;
 
-    public ResultCallback(Activity activity, d.k_2 dialog, Context context, CircularProgressIndicator progressIndicator, TextView messageView) {
+    public ResultCallback(Activity activity, dialog.AppDialog dialog, Context context, CircularProgressIndicator progressIndicator, TextView messageView) {
         this.activity = activity;
         this.dialog = dialog;
         this.context = context;

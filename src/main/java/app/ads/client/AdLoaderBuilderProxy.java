@@ -26,7 +26,7 @@ public final class AdLoaderBuilderProxy
 
     @Override
     public final void setVideoListener(VideoListener listener) {
-        Parcel parcel = obtainParcel();
+        Parcel parcel = newData();
         ParcelUtils.writeInterface(parcel, listener);
         this.transact(parcel, 10);
     }
@@ -36,7 +36,7 @@ public final class AdLoaderBuilderProxy
             throws RemoteException
     {
         // Code 1 replies with a binder. A null binder gives a null loader.
-        Parcel reply = transactAndRead(obtainParcel(), 1);
+        Parcel reply = transactForReply(newData(), 1);
         IBinder binder = reply.readStrongBinder();
         AdLoader ret;
         if(binder == null) {
@@ -59,14 +59,14 @@ public final class AdLoaderBuilderProxy
 
     @Override
     public final void setAdLoadedListener(AdLoadedListener listener) {
-        Parcel parcel = obtainParcel();
+        Parcel parcel = newData();
         ParcelUtils.writeInterface(parcel, listener);
         this.transact(parcel, 2);
     }
 
     @Override
     public final void setAdManagerListener(NavigationStateHolder callback) {
-        Parcel parcel = obtainParcel();
+        Parcel parcel = newData();
         // Written as a parcelable, not as an interface like the other listeners.
         ParcelUtils.writeParcelable(parcel, callback);
         this.transact(parcel, 6);
@@ -76,7 +76,7 @@ public final class AdLoaderBuilderProxy
     @Override
     public final void registerAdapter(
             String name, AdapterListener listener, AdapterCallback callback) {
-        Parcel parcel = obtainParcel();
+        Parcel parcel = newData();
         // Name, listener, then callback: this write order is the layout code 5 expects.
         parcel.writeString(name);
         ParcelUtils.writeInterface(parcel, listener);

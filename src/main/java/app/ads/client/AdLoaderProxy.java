@@ -16,7 +16,7 @@ public final class AdLoaderProxy
 
     @Override
     public final void loadAd(ExtendedSessionState sessionState) {
-        Parcel parcel = obtainParcel();
+        Parcel parcel = newData();
         ParcelUtils.writeParcelable(parcel, sessionState);
         transact(parcel, 1);
     }

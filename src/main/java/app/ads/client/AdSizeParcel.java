@@ -3,15 +3,15 @@ package app.ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.parcel.ParcelableBase;
+import safeparcel.SafeParcelBase;
 import ads.size.AdSizeSpec;
-import ads.writer.ContextHelper;
+import util.ContextHelper;
 
 /**
  * Immutable width and height pair sent across binder calls.
  */
 public final class AdSizeParcel
-        extends ParcelableBase
+        extends SafeParcelBase
 {
     public static final Parcelable.Creator<AdSizeParcel> CREATOR
             = new androidx.activity.result.a_2(17);
@@ -35,12 +35,12 @@ public final class AdSizeParcel
     public final void writeToParcel(Parcel out, int flags)
     {
         // Each int follows a header with its field number, 1 for width and 2 for height.
-        // finishHeader closes the block opened at beginPos.
-        int beginPos = ContextHelper.beginHeader(out, 20293);
+        // finishObjectHeader closes the block opened at beginPos.
+        int beginPos = ContextHelper.beginObjectHeader(out, 20293);
         ContextHelper.writeFieldHeader(out, 1, 4);
         out.writeInt(width);
         ContextHelper.writeFieldHeader(out, 2, 4);
         out.writeInt(height);
-        ContextHelper.finishHeader(out, beginPos);
+        ContextHelper.finishObjectHeader(out, beginPos);
     }
 }

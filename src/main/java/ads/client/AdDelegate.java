@@ -1,0 +1,5 @@
+package ads.client;
+
+/** The delegate a ListenerHolder holds. */
+public interface AdDelegate {
+}

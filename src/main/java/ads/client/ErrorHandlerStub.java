@@ -1,0 +1,17 @@
+package ads.client;
+
+import app.ads.client.ExtendedSessionState;
+import ads.wrapper.AdapterStatus;
+
+/** Service side that answers ad requests when the service cannot serve them. */
+public abstract class ErrorHandlerStub extends BinderStub {
+    public ErrorHandlerStub(String descriptor) {
+        super(descriptor);
+    }
+
+    public abstract void onServicesFailed(ExtendedSessionState sessionState, PlayServicesFailure failure);
+
+    public abstract void onUpdate(OverlayListenerStub sessionState);
+
+    public abstract void onStatusUpdate(AdapterStatus adapterStatus);
+}

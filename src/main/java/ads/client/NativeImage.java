@@ -1,0 +1,7 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/** Binder interface of one native ad image. */
+public interface NativeImage extends IInterface {
+}

@@ -1,0 +1,7 @@
+package ads.client;
+
+import android.os.Parcelable;
+
+/** Ad manager options, sent to the ad loader builder as a parcelable. */
+public interface NavigationStateHolder extends Parcelable {
+}

@@ -1,0 +1,5 @@
+package ads.client;
+
+/** The callback of a request that failed for lack of Google Play services. */
+public interface PlayServicesFailure extends PlayServicesErrorCallback {
+}

@@ -1,0 +1,7 @@
+package app.ads.client;
+
+import ads.client.InitializationCallback;
+
+/** The app-side initialization callback that MobileAdsService.setCallback takes. */
+public interface ViewHolder extends InitializationCallback {
+}

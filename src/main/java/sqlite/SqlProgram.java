@@ -1,0 +1,7 @@
+package sqlite;
+
+/**
+ * A database that DatabaseCallback.onCreate receives.
+ */
+public interface SqlProgram {
+}

@@ -1,0 +1,25 @@
+// Stand-in for Material Components' dropdown menu end icon delegate (library not served here).
+package c4;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import app.ui.ClickHandler;
+
+public final class k_2 {
+    public final AutoCompleteTextView list;
+
+    // Clicking the end icon opens or closes the list through ClickHandler's action 3.
+    public k_2(AutoCompleteTextView list, View endIcon) {
+        this.list = list;
+        endIcon.setOnClickListener(new ClickHandler(3, this));
+    }
+
+    public final void u() {
+        if (list.isPopupShowing()) {
+            list.dismissDropDown();
+        } else {
+            list.showDropDown();
+        }
+    }
+}

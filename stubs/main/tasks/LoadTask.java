@@ -1,0 +1,30 @@
+// Stand-in for the Google Mobile Ads SDK's background load task; roles 4 (from an activity) and 6
+// (from a context) both load an app-open ad off the main thread.
+package tasks;
+
+import android.content.Context;
+
+import callback.ParcelReaderUtils;
+import client.AppOpenLoader;
+import request.AdRequest;
+
+public final class LoadTask implements Runnable {
+    public final Context context;
+    public final String adUnitId;
+    public final AdRequest request;
+    public final ParcelReaderUtils callback;
+    public final int role;
+
+    public LoadTask(Context context, String adUnitId, AdRequest request, ParcelReaderUtils callback, int role) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.request = request;
+        this.callback = callback;
+        this.role = role;
+    }
+
+    @Override
+    public void run() {
+        new AppOpenLoader(context, adUnitId, request.params, callback).load();
+    }
+}
