@@ -1,10 +1,10 @@
 package threads;
 
-import dispatch.HandlerExecutor;
+import app.util.UiTaskScheduler;
 
 /**
- * The executor that posts to the main thread.
+ * The scheduler that posts to the main thread.
  */
 public final class MainThread {
-    public static final HandlerExecutor executor = new HandlerExecutor();
+    public static final UiTaskScheduler executor = new UiTaskScheduler();
 }

@@ -9,7 +9,7 @@ import com.zaltefen.proxy.service.SocksVPNService;
 
 import data.ServerConfigStore;
 
-import dispatch.HandlerExecutor;
+import app.util.UiTaskScheduler;
 
 import okio.BufferedSource;
 import okio.Okio;
@@ -42,7 +42,7 @@ public final class UdpProcessThread extends Thread {
 
     // Posts the status message through the shared handler
     public static void postStatus(String str) {
-        HandlerExecutor executor = MainThread.executor;
+        UiTaskScheduler executor = MainThread.executor;
         // The text goes through String.format with no arguments, so it must contain no format
         // specifiers such as %s.
         executor.handler.post(executor.wrap(new d_2(8, String.format(str, new Object[0]))));
