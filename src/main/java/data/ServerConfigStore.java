@@ -33,9 +33,6 @@ public final class ServerConfigStore {
             config.put("server_name", store.C("selected_udp_host", ""));
             config.put("obfs", store.C("selected_udp_obfs", ""));
             config.put("auth_str", store.C("selected_udp_auth", ""));
-            // The client refuses a config without its bandwidth in Mbps.
-            config.put("up_mbps", 10);
-            config.put("down_mbps", 50);
             // TunThread connects to this SOCKS5 listener.
             JSONObject socks5 = new JSONObject();
             socks5.put("listen", "127.0.0.1:9080");
