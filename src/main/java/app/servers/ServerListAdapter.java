@@ -53,15 +53,14 @@ public final class ServerListAdapter extends app.recycler.Adapter {
 
         app.servers.ServerPickerHost uiListener = this.listener;
         // Binding any row writes the currently selected server into settings, but only when a
-        // "configs" directory exists under the files dir. The index is applied to configStore's
-        // server list, not to items.
+        // "configs" directory exists under the files dir and a row of items is selected.
         if (uiListener != null) {
             int chosenIndex = selectedPosition;
             com.zaltefen.proxy.activity.MainActivity mainAct = (com.zaltefen.proxy.activity.MainActivity) uiListener;
             config.ServerConfigStore configHelper = mainAct.configStore;
             java.io.File confDir = new java.io.File(((android.content.Context) configHelper.source).getFilesDir(), "configs");
-            if (confDir.exists()) {
-                model.UdpServerItem picked = (model.UdpServerItem) mainAct.configStore.getServers().get(chosenIndex);
+            if (confDir.exists() && chosenIndex >= 0 && chosenIndex < items.size()) {
+                model.UdpServerItem picked = (model.UdpServerItem) items.get(chosenIndex);
                 mainAct.settings.put("selected_udp_server", picked.name);
                 mainAct.settings.put("selected_udp_host", picked.host);
                 mainAct.settings.put("selected_udp_ip", picked.ip);

@@ -31,7 +31,7 @@ public final class UdpLogReader extends Thread {
                 }
                 // Checks run in this order and the first match wins; lowercasing makes matching
                 // case-insensitive.
-                boolean contains = line.toLowerCase().contains("connected");
+                boolean contains = line.toLowerCase().contains("connected") && !line.toLowerCase().contains("disconnected");
                 UdpProcessThread udpProcessThread = this.owner;
                 if (contains) {
                     UdpProcessThread.postStatus("Connected");

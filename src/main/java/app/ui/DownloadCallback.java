@@ -74,5 +74,7 @@ public final class DownloadCallback implements okhttp3.Callback {
                 downloadCallback.onDownloadFailed();
             }
         }
+        // Closing the response releases its body and connection.
+        response.close();
     }
 }

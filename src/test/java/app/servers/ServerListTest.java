@@ -92,6 +92,30 @@ public class ServerListTest {
         assertEquals("a1", prefs.getString("selected_udp_auth", null));
     }
 
+    // The selection indexes the rows shown; with none selected, binding stores nothing.
+    @Test
+    public void selectionFollowsShownRowsAndNoneStoresNothing() throws Exception {
+        writeServers(3);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = list(activity);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        ArrayList shown = new ArrayList();
+        shown.add(activity.configStore.getServers().get(2));
+        activity.adapter.updateList(shown);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(list, 0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("s2", prefs.getString("selected_udp_server", null));
+        assertEquals("a2", prefs.getString("selected_udp_auth", null));
+
+        prefs.edit().clear().commit();
+        activity.adapter.selectedPosition = -1;
+        activity.adapter.updateList(activity.configStore.getServers());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, list.getChildCount());
+        assertNull(prefs.getString("selected_udp_server", null));
+    }
+
     static model.UdpServerItem server(String name, String host) {
         model.UdpServerItem item = new model.UdpServerItem();
         item.name = name;

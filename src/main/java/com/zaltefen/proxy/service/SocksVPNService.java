@@ -345,11 +345,10 @@ public class SocksVPNService extends VpnService implements TimerListener {
 		String action = intent != null ? intent.getAction() : null;
 		if (action != null && action.equals("start")) {
 
-			// Passing false leaves any countdown already running in place. Only "update" cancels
-			// it first.
-			scheduleTimer(false);
-			udpThread = new UdpProcessThread(this);
-			udpThread.start();
+			// Passing true cancels a countdown that an earlier start left running, so only one
+			// counts down.
+			scheduleTimer(true);
+			startServerThread();
 
 			if (Build.VERSION.SDK_INT >= 34) {
 				PlatformCalls.startForegroundCompat(this, foregroundNotification);
@@ -381,7 +380,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 								continue;
 							}
 							// 172.16.0.0/12
-							if (ipAddress.length() >= 6 && ipAddress.substring(0, 6).compareTo("172.16") >= 0 && ipAddress.substring(0, 6).compareTo("172.31") <= 0) {
+							if (ipAddress.matches("172\\.(1[6-9]|2[0-9]|3[01])\\..*")) {
 								openSubnets.remove("172.16.0.1");
 								continue;
 							}
@@ -493,15 +492,27 @@ public class SocksVPNService extends VpnService implements TimerListener {
 				}
 			}
 
+			// A tunnel from an earlier start is replaced: its threads stop and its descriptor is
+			// closed.
+			if (tunInterface != null) {
+				dnsThread.interrupt();
+				tun2socksThread.interrupt();
+				try {
+					tunInterface.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 			// establish() returns null when the app is not prepared for VPN use. The service then
-			// stops without starting the DNS or tun threads.
+			// stops as stopVpn does, without starting the DNS or tun threads.
 			tunInterface = builder.establish();
 			if (tunInterface == null) {
-				stopSelf();
+				stopVpn();
 				return START_STICKY;
 			}
 
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+			// The callback stays registered from an earlier start; registering it again throws.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && !networkCallbackRegistered) {
 
 				// 12 and 13 are the INTERNET and NOT_RESTRICTED capabilities. On API 23 only,
 				// VALIDATED (16) and CAPTIVE_PORTAL (17) are also removed from the request.

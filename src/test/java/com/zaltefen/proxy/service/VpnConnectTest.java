@@ -128,6 +128,18 @@ public class VpnConnectTest {
         service.stopVpn();
     }
 
+    // A second start leaves one countdown, so a stop cancels it and the time never runs out.
+    @Test
+    public void secondStartKeepsOneCountdown() {
+        SocksVPNService.isRunning = false;
+        ServiceController<SocksVPNService> controller = Robolectric.buildService(SocksVPNService.class, action("start")).create().startCommand(0, 1);
+        controller.startCommand(0, 2);
+        controller.get().stopVpn();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(16));
+        assertFalse(SocksVPNService.isRunning);
+        assertNull(org.robolectric.shadows.ShadowToast.getLatestToast());
+    }
+
     @Test
     public void dnsDialogShowsSettingsAndSavesTypedAddresses() {
         prefs().edit().putBoolean("custom_dns", true).putString("primary_dns", "127.0.0.5").commit();
