@@ -83,8 +83,8 @@ public class MainActivity extends Activity implements ServerPickerHost, View.OnC
         super.onResume();
         current = this;
         // The time limit ran out while connected: the button grants one more minute.
-        if (com.zaltefen.proxy.service.SocksVPNService.isRunning) {
-            new android.app.AlertDialog.Builder(this).setMessage(R.string.no_time_left).setCancelable(false)
+        if (SocksVPNService.isRunning) {
+            new AlertDialog.Builder(this).setMessage(R.string.no_time_left).setCancelable(false)
                     .setPositiveButton(R.string.one_more_minute, new app.ui.ActionClickListener(0, settings)).show();
         }
         // An app-open ad held when this screen comes to the front is shown.
