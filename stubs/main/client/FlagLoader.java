@@ -13,6 +13,6 @@ public final class FlagLoader {
     public static final ConfigValue appOpenFlag = ConfigFlag.createBooleanFlag(1, "gads:app_open_background_load:enabled", Boolean.FALSE);
 
     public static void initialize(Context context) {
-        new AdsInitializer(context).a();
+        new AdsInitializer(context).call();
     }
 }

@@ -9,7 +9,7 @@ import util.ContextHelper;
 
 /** Native ad options: ints and flags under ids 1 to 10, with video options under id 6. */
 public final class PrefetchTask extends SafeParcelBase {
-    public static final Parcelable.Creator<PrefetchTask> CREATOR = new androidx.activity.result.a_2(25);
+    public static final Parcelable.Creator<PrefetchTask> CREATOR = new androidx.activity.result.ParcelCreator(25);
     public final int version;
     public final boolean returnUrlsOnly;
     public final int imageOrientation;

@@ -9,7 +9,7 @@ import util.ContextHelper;
 
 /** A flag (id 1) and a binder (id 2). */
 public final class BinderPairStateA extends SafeParcelBase {
-    public static final Parcelable.Creator<BinderPairStateA> CREATOR = new androidx.activity.result.a_2(11);
+    public static final Parcelable.Creator<BinderPairStateA> CREATOR = new androidx.activity.result.ParcelCreator(11);
     public final boolean enabled;
     public final IBinder binder;
 

@@ -9,7 +9,7 @@ import util.ContextHelper;
 
 /** A flag (id 1) and two binders (ids 2 and 3). */
 public final class BinderTripleStateD extends SafeParcelBase {
-    public static final Parcelable.Creator<BinderTripleStateD> CREATOR = new androidx.activity.result.a_2(12);
+    public static final Parcelable.Creator<BinderTripleStateD> CREATOR = new androidx.activity.result.ParcelCreator(12);
     public final boolean enabled;
     public final IBinder first;
     public final IBinder second;

@@ -2,7 +2,7 @@ package data;
 
 import android.content.Context;
 
-import androidx.activity.result.g_2;
+import androidx.activity.result.AppPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,22 +17,22 @@ import org.json.JSONObject;
  */
 public final class ServerConfigStore {
     public final Context context;
-    public final g_2 store;
+    public final AppPreferences store;
 
     public ServerConfigStore(Context context) {
         this.context = context;
-        this.store = new g_2(context);
+        this.store = new AppPreferences(context);
     }
 
     // Writes hysteria.conf in the files folder; the client gets it with -c.
     public final void writeConfig() throws IOException {
         try {
             JSONObject config = new JSONObject();
-            config.put("server", store.C("selected_udp_ip", "") + ":" + store.C("selected_udp_port", ""));
+            config.put("server", store.getString("selected_udp_ip", "") + ":" + store.getString("selected_udp_port", ""));
             // The host name is the one the server's certificate is checked against.
-            config.put("server_name", store.C("selected_udp_host", ""));
-            config.put("obfs", store.C("selected_udp_obfs", ""));
-            config.put("auth_str", store.C("selected_udp_auth", ""));
+            config.put("server_name", store.getString("selected_udp_host", ""));
+            config.put("obfs", store.getString("selected_udp_obfs", ""));
+            config.put("auth_str", store.getString("selected_udp_auth", ""));
             // TunThread connects to this SOCKS5 listener.
             JSONObject socks5 = new JSONObject();
             socks5.put("listen", "127.0.0.1:9080");

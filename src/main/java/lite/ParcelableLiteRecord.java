@@ -3,9 +3,9 @@ package lite;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A named int: the name, then the value (read by a_2(2)). */
+/** A named int: the name, then the value (read by ParcelCreator(2)). */
 public final class ParcelableLiteRecord implements Parcelable {
-    public static final Parcelable.Creator<ParcelableLiteRecord> CREATOR = new androidx.activity.result.a_2(2);
+    public static final Parcelable.Creator<ParcelableLiteRecord> CREATOR = new androidx.activity.result.ParcelCreator(2);
     public final String name;
     public int value;
 

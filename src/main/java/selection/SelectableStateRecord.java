@@ -3,9 +3,9 @@ package selection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Saved state of a selectable item: its key, then whether it is selected (read by a_2(1)). */
+/** Saved state of a selectable item: its key, then whether it is selected (read by ParcelCreator(1)). */
 public final class SelectableStateRecord implements Parcelable {
-    public static final Parcelable.Creator<SelectableStateRecord> CREATOR = new androidx.activity.result.a_2(1);
+    public static final Parcelable.Creator<SelectableStateRecord> CREATOR = new androidx.activity.result.ParcelCreator(1);
     public final String key;
     public boolean selected;
 

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelImpl implements Parcelable {
-    public static final Parcelable.Creator<ParcelImpl> CREATOR = new androidx.activity.result.a_2(10);
+    public static final Parcelable.Creator<ParcelImpl> CREATOR = new androidx.activity.result.ParcelCreator(10);
     public final Bundle fields;
 
     public ParcelImpl(Bundle fields) {

@@ -8,7 +8,7 @@ import util.ContextHelper;
 
 /** A version (id 1000), two ints (ids 1 and 3) and a string (id 2). */
 public final class ConfigurationRecord extends SafeParcelBase {
-    public static final Parcelable.Creator<ConfigurationRecord> CREATOR = new androidx.activity.result.a_2(28);
+    public static final Parcelable.Creator<ConfigurationRecord> CREATOR = new androidx.activity.result.ParcelCreator(28);
     public final int version;
     public final int first;
     public final int third;

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import safeparcel.SafeParcelBase;
 import util.ContextHelper;
 
-/** Three ints under ids 1, 2 and 3; a_2 reads it for every role outside 0-28. */
+/** Three ints under ids 1, 2 and 3; ParcelCreator reads it for every role outside 0-28. */
 public final class GenericStateRecord extends SafeParcelBase {
-    public static final Parcelable.Creator<GenericStateRecord> CREATOR = new androidx.activity.result.a_2(29);
+    public static final Parcelable.Creator<GenericStateRecord> CREATOR = new androidx.activity.result.ParcelCreator(29);
     public final int first;
     public final int second;
     public final int third;

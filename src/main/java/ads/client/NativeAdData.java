@@ -19,13 +19,13 @@ import java.util.List;
  */
 public final class NativeAdData {
     public final NativeAdProxy adapter;
-    public final androidx.activity.result.g_2 extras;
+    public final androidx.activity.result.AppPreferences extras;
     public final NativeImageWrapper firstImage;
     public final ArrayList images = new ArrayList();
     public final ArrayList muteReasons;
 
     public NativeAdData(NativeAdProxy adapter2) {
-        this.extras = new androidx.activity.result.g_2(15);
+        this.extras = new androidx.activity.result.AppPreferences(15);
         this.muteReasons = new ArrayList();
 
         this.adapter = adapter2;

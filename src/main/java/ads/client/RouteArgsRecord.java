@@ -9,7 +9,7 @@ import util.ContextHelper;
 
 /** A name (id 1) and its arguments (id 2). */
 public final class RouteArgsRecord extends SafeParcelBase {
-    public static final Parcelable.Creator<RouteArgsRecord> CREATOR = new androidx.activity.result.a_2(27);
+    public static final Parcelable.Creator<RouteArgsRecord> CREATOR = new androidx.activity.result.ParcelCreator(27);
     public final String name;
     public final Bundle args;
 

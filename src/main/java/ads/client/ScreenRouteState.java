@@ -8,7 +8,7 @@ import util.ContextHelper;
 
 /** A string (id 1), a flag (id 2), an int (id 3) and a string (id 4). */
 public final class ScreenRouteState extends SafeParcelBase {
-    public static final Parcelable.Creator<ScreenRouteState> CREATOR = new androidx.activity.result.a_2(26);
+    public static final Parcelable.Creator<ScreenRouteState> CREATOR = new androidx.activity.result.ParcelCreator(26);
     public final int kind;
     public final String name;
     public final String target;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /** A list's saved state: two indexes, two sized int arrays, three flags and saved items. */
 public final class ExtendedStateBundle implements Parcelable {
-    public static final Parcelable.Creator<ExtendedStateBundle> CREATOR = new androidx.activity.result.a_2(9);
+    public static final Parcelable.Creator<ExtendedStateBundle> CREATOR = new androidx.activity.result.ParcelCreator(9);
     public int firstIndex;
     public int secondIndex;
     public int firstArraySize;
@@ -28,7 +28,7 @@ public final class ExtendedStateBundle implements Parcelable {
     public final void writeToParcel(Parcel out, int flags) {
         out.writeInt(firstIndex);
         out.writeInt(secondIndex);
-        // Each array follows its size and is written only for a positive size, as a_2(9) reads.
+        // Each array follows its size and is written only for a positive size, as ParcelCreator(9) reads.
         out.writeInt(firstArraySize);
         if (firstArraySize > 0) {
             out.writeIntArray(firstArray);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /** A list's saved anchor: two ints and a flag (written as 1 or 0). */
 public final class SimpleStateFlags implements Parcelable {
-    public static final Parcelable.Creator<SimpleStateFlags> CREATOR = new androidx.activity.result.a_2(7);
+    public static final Parcelable.Creator<SimpleStateFlags> CREATOR = new androidx.activity.result.ParcelCreator(7);
     public int firstValue;
     public int secondValue;
     public boolean flag;

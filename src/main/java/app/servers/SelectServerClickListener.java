@@ -36,8 +36,8 @@ public final class SelectServerClickListener implements android.view.View.OnClic
                 // turns on.
                 observable.notifyRangeChanged(oldPos, null, 1);
                 observable.notifyRangeChanged(sla.selectedPosition, null, 1);
-                androidx.activity.result.g_2 prefs = new androidx.activity.result.g_2(sla.context);
-                ((android.content.SharedPreferences.Editor) prefs.f)
+                androidx.activity.result.AppPreferences prefs = new androidx.activity.result.AppPreferences(sla.context);
+                prefs.editor
                     .putInt("udp_server_position", sla.selectedPosition)
                     .apply();
                 break;

@@ -61,12 +61,12 @@ public final class ServerListAdapter extends app.recycler.Adapter {
             java.io.File confDir = new java.io.File(((android.content.Context) configHelper.source).getFilesDir(), "configs");
             if (confDir.exists() && chosenIndex >= 0 && chosenIndex < items.size()) {
                 model.UdpServerItem picked = (model.UdpServerItem) items.get(chosenIndex);
-                mainAct.settings.put("selected_udp_server", picked.name);
-                mainAct.settings.put("selected_udp_host", picked.host);
-                mainAct.settings.put("selected_udp_ip", picked.ip);
-                mainAct.settings.put("selected_udp_port", picked.port);
-                mainAct.settings.put("selected_udp_obfs", picked.obfs);
-                mainAct.settings.put("selected_udp_auth", picked.auth);
+                mainAct.settings.putString("selected_udp_server", picked.name);
+                mainAct.settings.putString("selected_udp_host", picked.host);
+                mainAct.settings.putString("selected_udp_ip", picked.ip);
+                mainAct.settings.putString("selected_udp_port", picked.port);
+                mainAct.settings.putString("selected_udp_obfs", picked.obfs);
+                mainAct.settings.putString("selected_udp_auth", picked.auth);
             }
         }
 
@@ -340,8 +340,7 @@ public final class ServerListAdapter extends app.recycler.Adapter {
                         } else if (type == 16) {
                             stollen.add(new app.recycler.PostponedUpdate(pos, pos, true));
                         } else {
-                            String error = androidx.activity.h_2.m("unknown flag for pos ", pos, " ")
-                                    .append(Long.toBinaryString(type)).toString();
+                            String error = "unknown flag for pos " + pos + " " + Long.toBinaryString(type);
                             throw new IllegalStateException(error);
                         }
                     }
@@ -373,8 +372,7 @@ public final class ServerListAdapter extends app.recycler.Adapter {
                         } else if (type == 16) {
                             stollen.add(new app.recycler.PostponedUpdate(pos, endX, false));
                         } else {
-                            String error = androidx.activity.h_2.m("unknown flag for pos ", pos, " ")
-                                    .append(Long.toBinaryString(type)).toString();
+                            String error = "unknown flag for pos " + pos + " " + Long.toBinaryString(type);
                             throw new IllegalStateException(error);
                         }
                     }

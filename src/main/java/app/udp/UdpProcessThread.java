@@ -3,7 +3,7 @@ package app.udp;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.activity.d_2;
+import androidx.activity.VpnTask;
 
 import com.zaltefen.proxy.service.SocksVPNService;
 
@@ -45,7 +45,7 @@ public final class UdpProcessThread extends Thread {
         UiTaskScheduler executor = MainThread.executor;
         // The text goes through String.format with no arguments, so it must contain no format
         // specifiers such as %s.
-        executor.handler.post(executor.wrap(new d_2(8, String.format(str, new Object[0]))));
+        executor.handler.post(executor.wrap(new VpnTask(8, String.format(str, new Object[0]))));
     }
 
     @Override

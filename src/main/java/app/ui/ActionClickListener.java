@@ -23,8 +23,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             // Sets the timer back to 60000 ms, one minute, and clears the running flag.
             case 0:
 
-                androidx.activity.result.g_2 settings = (androidx.activity.result.g_2) target;
-                settings.L("timer", 60000L);
+                androidx.activity.result.AppPreferences settings = (androidx.activity.result.AppPreferences) target;
+                settings.putLong("timer", 60000L);
                 SocksVPNService.isRunning = false;
                 break;
             // Any action other than 0 expects a UCEDefaultActivity.

@@ -4,15 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
-import ads.client.e4_2;
-import ads.client.m_2;
+import ads.client.SetupStep;
+import ads.client.FlagReaderHolder;
 import app.ads.client.FlagReader;
 import client.FlagLoader;
-import ads.client.v_2;
+import ads.client.FlagSource;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import app.ads.client.FlagStore;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import app.ads.client.FlagRegistry;
 
@@ -20,7 +19,7 @@ import app.ads.client.FlagRegistry;
  * Builds the ad client state once, from the given context, and registers for changes to the ad
  * flags.
  */
-public final class AdsInitializer implements e4_2 {
+public final class AdsInitializer implements SetupStep {
 
     public static AdsInitializer instance;
     public Context context;
@@ -31,17 +30,17 @@ public final class AdsInitializer implements e4_2 {
 
     // Loads the ad flags once and registers for later changes to them.
     @Override
-    public final Object a() {
+    public final Object call() {
         ads.client.ConfigValue flag = FlagLoader.appOpenFlag;
         FlagReader adDelegate = FlagRegistry.instance.reader;
         Context ctx = context;
-        // Double-checked on c, which is set only after setup succeeds, so a failed run is retried
+        // Double-checked on initialized, which is set only after setup succeeds, so a failed run is retried
         // on the next call.
-        if (!adDelegate.c) {
-            synchronized (adDelegate.a) {
-                if (!adDelegate.c) {
-                    if (!adDelegate.d) {
-                        adDelegate.d = true;
+        if (!adDelegate.initialized) {
+            synchronized (adDelegate.lock) {
+                if (!adDelegate.initialized) {
+                    if (!adDelegate.initializing) {
+                        adDelegate.initializing = true;
                     }
                     Context appContext;
                     // Falls back to the given context when there is no application context.
@@ -50,20 +49,18 @@ public final class AdsInitializer implements e4_2 {
                     } else {
                         appContext = ctx.getApplicationContext();
                     }
-                    adDelegate.g = appContext;
+                    adDelegate.context = appContext;
                     try {
-                        v2.c_2 packageManagerWrapper = a3.c_2.a(appContext);
-                        String packageName = adDelegate.g.getPackageName();
-                        // Flag 128 is GET_META_DATA. A missing package or a null leaves f as it
-                        // was.
-                        adDelegate.f = packageManagerWrapper.c.getPackageManager().getApplicationInfo(packageName, 128).metaData;
+                        PackageManagerWrapper packageManagerWrapper = Wrappers.packageManager(appContext);
+                        String packageName = adDelegate.context.getPackageName();
+                        // A missing package or a null leaves metaData as it was.
+                        adDelegate.metaData = packageManagerWrapper.context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
                     } catch (PackageManager.NameNotFoundException | NullPointerException e) {
                     }
                     try {
-                        AtomicBoolean availabilityState = v2.b_2.a;
                         Context gmsContext = null;
                         try {
-                            gmsContext = ctx.createPackageContext("com.google.android.gms", 3);
+                            gmsContext = ctx.createPackageContext("com.google.android.gms", Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
                         } catch (PackageManager.NameNotFoundException e) {
                         }
                         // Reads the flags from the Play services package when it is installed,
@@ -71,19 +68,18 @@ public final class AdsInitializer implements e4_2 {
                         if (gmsContext != null || (gmsContext = ctx.getApplicationContext()) != null) {
                             ctx = gmsContext;
                         }
-                        FlagStore clientState = FlagRegistry.instance.store;
-                        SharedPreferences flagsPreferences = ctx.getSharedPreferences("google_ads_flags", 0);
-                        adDelegate.e = flagsPreferences;
+                        SharedPreferences flagsPreferences = ctx.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
+                        adDelegate.prefs = flagsPreferences;
                         if (flagsPreferences != null) {
                             flagsPreferences.registerOnSharedPreferenceChangeListener(adDelegate);
                         }
-                        m_2 listenerHolder = new m_2(adDelegate);
-                        v_2.a.set(listenerHolder);
-                        adDelegate.b();
-                        adDelegate.c = true;
+                        FlagReaderHolder listenerHolder = new FlagReaderHolder(adDelegate);
+                        FlagSource.current.set(listenerHolder);
+                        adDelegate.loadValues();
+                        adDelegate.initialized = true;
                     } finally {
-                        adDelegate.d = false;
-                        adDelegate.b.open();
+                        adDelegate.initializing = false;
+                        adDelegate.ready.open();
                     }
                 }
             }

@@ -6,7 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c4.u_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 /**
  * The action decides the target's type. A mismatched pair throws ClassCastException on click.
@@ -28,21 +31,21 @@ public final class ClickHandler implements View.OnClickListener {
             // nothing is restored then.
             default:
 
-                u_2 togglePasswordAction = (u_2) target;
+                PasswordToggleEndIconDelegate togglePasswordAction = (PasswordToggleEndIconDelegate) target;
 
                 TextView textView;
-                if ((textView = togglePasswordAction.f) != null) {
+                if ((textView = togglePasswordAction.editText) != null) {
                     int selectionEnd = textView.getSelectionEnd();
-                    textView = togglePasswordAction.f;
+                    textView = togglePasswordAction.editText;
                     if (textView != null && textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        togglePasswordAction.f.setTransformationMethod(null);
+                        togglePasswordAction.editText.setTransformationMethod(null);
                     } else {
-                        togglePasswordAction.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        togglePasswordAction.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        togglePasswordAction.f.setSelection(selectionEnd);
+                        togglePasswordAction.editText.setSelection(selectionEnd);
                     }
-                    togglePasswordAction.q();
+                    togglePasswordAction.refreshIconState();
                 }
 
                 break;
@@ -53,28 +56,27 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 1:
 
-                com.google.android.material.datepicker.l_2 datePicker = (com.google.android.material.datepicker.l_2) target;
-                int ignored = com.google.android.material.datepicker.l_2.D0;
-                datePicker.I();
+                MaterialDatePicker datePicker = (MaterialDatePicker) target;
+                datePicker.toggleInputMode();
                 throw null;
             case 2:
 
-                // Clears the text in place. q runs only when an edit text is attached.
-                c4.d_2 clearTextAction = (c4.d_2) target;
+                // Clears the text in place. refreshIconState runs only when an edit text is attached.
+                ClearTextEndIconDelegate clearTextAction = (ClearTextEndIconDelegate) target;
 
-                EditText editText = clearTextAction.i;
+                EditText editText = clearTextAction.editText;
                 if (editText != null) {
                     Editable editableText = editText.getText();
                     if (editableText != null) {
                         editableText.clear();
                     }
-                    clearTextAction.q();
+                    clearTextAction.refreshIconState();
                 }
                 break;
             case 3:
 
-                c4.k_2 adapter = (c4.k_2) target;
-                adapter.u();
+                DropdownMenuEndIconDelegate adapter = (DropdownMenuEndIconDelegate) target;
+                adapter.showHideDropdown();
                 break;
         }
     }

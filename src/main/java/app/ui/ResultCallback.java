@@ -27,7 +27,7 @@ public final class ResultCallback implements DownloadListener {
     @Override
     public final void onDownloadComplete() {
         Activity activity = this.activity;
-        Runnable startAppOpenAd = new androidx.activity.j_2(12, this);
+        Runnable startAppOpenAd = new androidx.activity.AdTask(12, this);
         activity.runOnUiThread(startAppOpenAd);
     }
 

@@ -18,7 +18,7 @@ public final class RemainingTimeUpdater implements Runnable {
 
     @Override
     public final void run() {
-        service.preferences.L("timer", millisLeft);
+        service.preferences.putLong("timer", millisLeft);
         SocksVPNService.timerActive = true;
         MainActivity activity = MainActivity.current;
         if (activity != null) {

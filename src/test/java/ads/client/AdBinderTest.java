@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.*;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ParcelCreator;
 import androidx.fragment.app.*;
 import androidx.versionedparcelable.ParcelImpl;
 import app.ads.client.*;
@@ -52,19 +52,19 @@ public class AdBinderTest {
                 "s17", true, new LabelPairRecord("l1", "l2"), 20, "s21", list("u22"), 23, "s24", 25);
     }
 
-    /** One record for each a_2 role 0-28 and one for its default branch, fields off their defaults. */
+    /** One record for each ParcelCreator role 0-28 and one for its default branch, fields off their defaults. */
     Parcelable[] samples() {
         SelectableStateRecord selectable = new SelectableStateRecord("key");
         selectable.selected = true; ParcelableLiteRecord lite = new ParcelableLiteRecord("name"); lite.value = 9;
-        g0_2 launched = new g0_2();
-        launched.c = "who"; launched.d = 4;
+        LaunchedFragmentInfo launched = new LaunchedFragmentInfo();
+        launched.who = "who"; launched.requestCode = 4;
         FragmentManagerState manager = new FragmentManagerState();
-        manager.c = new ArrayList<>(List.of(new FragmentState("F", "w")));
-        manager.d = list("d");
-        manager.e = new androidx.fragment.app.b_2[] {new androidx.fragment.app.b_2("back", 3)};
-        manager.f = 5; manager.g = "g"; manager.h = list("h");
-        manager.i = new ArrayList<>(List.of(bundle("i")));
-        manager.j = new ArrayList<>(List.of(launched));
+        manager.active = new ArrayList<>(List.of(new FragmentState("F", "w")));
+        manager.added = list("d");
+        manager.backStack = new androidx.fragment.app.BackStackState[] {new androidx.fragment.app.BackStackState("back", 3)};
+        manager.backStackIndex = 5; manager.primaryNavActiveWho = "g"; manager.resultKeys = list("h");
+        manager.results = new ArrayList<>(List.of(bundle("i")));
+        manager.launchedFragments = new ArrayList<>(List.of(launched));
         SimpleStateFlags flags = new SimpleStateFlags();
         flags.firstValue = 1; flags.secondValue = 2; flags.flag = true;
         IndexedStateBundle indexed = new IndexedStateBundle();
@@ -79,8 +79,8 @@ public class AdBinderTest {
         ToggleStateRecord toggles = new ToggleStateRecord(true, false, true);
         ViewStateArray inner = new ViewStateArray("in", 1, 2, false, 3, 4, null, true, false, false, false, false, false, false, true);
         return new Parcelable[] {
-            new androidx.activity.result.b_2(7, new Intent("act")), selectable, lite,
-            new androidx.fragment.app.b_2("back", 2), launched, manager, new FragmentState("C", "w"),
+            new androidx.activity.result.ActivityResult(7, new Intent("act")), selectable, lite,
+            new androidx.fragment.app.BackStackState("back", 2), launched, manager, new FragmentState("C", "w"),
             flags, indexed, extended, new ParcelImpl(bundle("v")), new BinderPairStateA(true, B1),
             new BinderTripleStateD(true, B1, B2), new LabelPairRecord("a", "b"), new CounterStateRecord(6),
             new TripleStateRecord(1, 2, "c"), error, new AdSizeParcel(320, 50), new TokenHolder("t"), toggles,
@@ -148,7 +148,7 @@ public class AdBinderTest {
     public void everyRecordRoundTripsThroughItsCreator() throws Exception {
         Parcelable[] samples = samples();
         for (int role = 0; role < samples.length; role++) {
-            a_2 creator = new a_2(role);
+            ParcelCreator creator = new ParcelCreator(role);
             Parcel p = written(samples[role]);
             same("role " + role, samples[role], creator.createFromParcel(p));
             assertEquals("role " + role, p.dataSize(), p.dataPosition());

@@ -110,8 +110,8 @@ public class AdsTest {
     public void theReaderGivesTheFlagSetInGoogleAdsFlags() {
         App app = (App) RuntimeEnvironment.getApplication();
         // The SDK starts once per process; each test here is a new app in the same process.
-        FlagRegistry.instance.reader.c = false;
-        new AdsInitializer(app).a();
+        FlagRegistry.instance.reader.initialized = false;
+        new AdsInitializer(app).call();
         SharedPreferences flags = app.getSharedPreferences("google_ads_flags", 0);
         assertEquals(Boolean.FALSE, FlagRegistry.instance.reader.read(FlagLoader.appOpenFlag));
         flags.edit().putBoolean(FlagLoader.appOpenFlag.flagName, true).commit();

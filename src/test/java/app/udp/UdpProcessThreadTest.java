@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.activity.result.g_2;
+import androidx.activity.result.AppPreferences;
 
 import com.zaltefen.proxy.activity.MainActivity;
 import com.zaltefen.proxy.service.SocksVPNService;
@@ -79,12 +79,12 @@ public class UdpProcessThreadTest {
 
     // Selects a server as the list does and connects to it.
     void connect(String port, String auth) {
-        g_2 settings = new g_2(app);
-        settings.put("selected_udp_host", "localhost");
-        settings.put("selected_udp_ip", "127.0.0.1");
-        settings.put("selected_udp_port", port);
-        settings.put("selected_udp_obfs", "obfs-key");
-        settings.put("selected_udp_auth", auth);
+        AppPreferences settings = new AppPreferences(app);
+        settings.putString("selected_udp_host", "localhost");
+        settings.putString("selected_udp_ip", "127.0.0.1");
+        settings.putString("selected_udp_port", port);
+        settings.putString("selected_udp_obfs", "obfs-key");
+        settings.putString("selected_udp_auth", auth);
         Intent intent = new Intent(app, SocksVPNService.class).setAction("start");
         service = Robolectric.buildService(SocksVPNService.class, intent).create().startCommand(0, 1);
     }

@@ -32,7 +32,7 @@ public class ClickHandlerTest {
         field.setTransformationMethod(PasswordTransformationMethod.getInstance());
         field.setSelection(3);
         CheckBox icon = new CheckBox(activity);
-        new c4.u_2(field, icon);
+        new com.google.android.material.textfield.PasswordToggleEndIconDelegate(field, icon);
 
         icon.performClick();
         assertNull(field.getTransformationMethod());
@@ -50,7 +50,7 @@ public class ClickHandlerTest {
         EditText field = new EditText(activity);
         field.setText("1.1.1.1");
         View icon = new View(activity);
-        new c4.d_2(field, icon);
+        new com.google.android.material.textfield.ClearTextEndIconDelegate(field, icon);
 
         icon.performClick();
         assertEquals("", field.getText().toString());

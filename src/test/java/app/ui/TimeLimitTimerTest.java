@@ -11,7 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.activity.result.g_2;
+import androidx.activity.result.AppPreferences;
 
 import com.zaltefen.proxy.activity.MainActivity;
 import com.zaltefen.proxy.service.SocksVPNService;
@@ -33,14 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TimeLimitTimerTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private g_2 settings;
+    private AppPreferences settings;
 
     @Before
     public void resetCountdown() {
         TimerHolder.instance = null;
         SocksVPNService.isRunning = false;
         SocksVPNService.timerActive = false;
-        settings = new g_2(app);
+        settings = new AppPreferences(app);
     }
 
     private Intent intent(String action) {
@@ -57,7 +57,7 @@ public class TimeLimitTimerTest {
 
     @Test
     public void countdownShowsAndStoresTimeLeftThenStopsAndTheDialogGrantsAMinute() {
-        settings.L("timer", 5000L);
+        settings.putLong("timer", 5000L);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ServiceController<SocksVPNService> service = start();
 
@@ -66,20 +66,20 @@ public class TimeLimitTimerTest {
         assertTrue(SocksVPNService.timerActive);
         idle(2000);
         assertEquals("00:03", main.get().timeLeftView.getText().toString());
-        assertEquals(3000L, settings.y("timer", 0L));
+        assertEquals(3000L, settings.getLong("timer", 0L));
         assertFalse(shadowOf(service.get()).isStoppedBySelf());
 
         idle(2000);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         assertEquals("No time left", ShadowToast.getTextOfLatestToast());
         assertFalse(SocksVPNService.timerActive);
-        assertTrue(settings.y("timer", 0L) < 3000L);
+        assertTrue(settings.getLong("timer", 0L) < 3000L);
 
         main.pause().resume();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(60000L, settings.y("timer", 0L));
+        assertEquals(60000L, settings.getLong("timer", 0L));
         assertFalse(SocksVPNService.isRunning);
     }
 
@@ -91,7 +91,7 @@ public class TimeLimitTimerTest {
         first.withIntent(intent("stop")).startCommand(0, 2).destroy();
         // The update of the tick at 2 s runs a second later, after the stop.
         idle(1000);
-        assertEquals(898000L, settings.y("timer", 0L));
+        assertEquals(898000L, settings.getLong("timer", 0L));
 
         start();
         assertEquals(898000L, TimerHolder.instance.timeLeft);

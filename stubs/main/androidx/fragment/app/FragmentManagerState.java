@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment's saved manager state (not served here), in the order a_2(5) reads.
+// Stand-in for AndroidX Fragment's saved manager state (not served here), in the order ParcelCreator(5) reads.
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -8,15 +8,15 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 public final class FragmentManagerState implements Parcelable {
-    public static final Parcelable.Creator<FragmentManagerState> CREATOR = new androidx.activity.result.a_2(5);
-    public ArrayList<FragmentState> c;
-    public ArrayList<String> d;
-    public b_2[] e;
-    public int f;
-    public String g;
-    public ArrayList<String> h;
-    public ArrayList<Bundle> i;
-    public ArrayList<g0_2> j;
+    public static final Parcelable.Creator<FragmentManagerState> CREATOR = new androidx.activity.result.ParcelCreator(5);
+    public ArrayList<FragmentState> active;
+    public ArrayList<String> added;
+    public BackStackState[] backStack;
+    public int backStackIndex;
+    public String primaryNavActiveWho;
+    public ArrayList<String> resultKeys;
+    public ArrayList<Bundle> results;
+    public ArrayList<LaunchedFragmentInfo> launchedFragments;
 
     @Override
     public final int describeContents() {
@@ -25,13 +25,13 @@ public final class FragmentManagerState implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        out.writeTypedList(c);
-        out.writeStringList(d);
-        out.writeTypedArray(e, flags);
-        out.writeInt(f);
-        out.writeString(g);
-        out.writeStringList(h);
-        out.writeTypedList(i);
-        out.writeTypedList(j);
+        out.writeTypedList(active);
+        out.writeStringList(added);
+        out.writeTypedArray(backStack, flags);
+        out.writeInt(backStackIndex);
+        out.writeString(primaryNavActiveWho);
+        out.writeStringList(resultKeys);
+        out.writeTypedList(results);
+        out.writeTypedList(launchedFragments);
     }
 }

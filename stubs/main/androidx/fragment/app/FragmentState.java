@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class FragmentState implements Parcelable {
-    public static final Parcelable.Creator<FragmentState> CREATOR = new androidx.activity.result.a_2(6);
+    public static final Parcelable.Creator<FragmentState> CREATOR = new androidx.activity.result.ParcelCreator(6);
     public final String className;
     public final String who;
 

@@ -14,7 +14,7 @@ public final class AdSizeParcel
         extends SafeParcelBase
 {
     public static final Parcelable.Creator<AdSizeParcel> CREATOR
-            = new androidx.activity.result.a_2(17);
+            = new androidx.activity.result.ParcelCreator(17);
 
     public final int width;
     public final int height;

@@ -9,7 +9,7 @@ import util.ContextHelper;
 
 /** A string (id 1), a long (id 2), an error (id 3), a bundle (id 4) and four strings (ids 5-8). */
 public final class ContentStateRecord extends SafeParcelBase {
-    public static final Parcelable.Creator<ContentStateRecord> CREATOR = new androidx.activity.result.a_2(23);
+    public static final Parcelable.Creator<ContentStateRecord> CREATOR = new androidx.activity.result.ParcelCreator(23);
     public final String name;
     public final long time;
     public final ResultStateRecord error;

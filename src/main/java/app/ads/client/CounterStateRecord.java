@@ -8,7 +8,7 @@ import util.ContextHelper;
 
 /** One int under id 2. */
 public final class CounterStateRecord extends SafeParcelBase {
-    public static final Parcelable.Creator<CounterStateRecord> CREATOR = new androidx.activity.result.a_2(14);
+    public static final Parcelable.Creator<CounterStateRecord> CREATOR = new androidx.activity.result.ParcelCreator(14);
     public final int count;
 
     public CounterStateRecord(int count) {

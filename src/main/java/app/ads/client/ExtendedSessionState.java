@@ -12,7 +12,7 @@ import util.ContextHelper;
 
 /** An ad request as a load sends it; the fields follow ids 1 to 25 in order. */
 public final class ExtendedSessionState extends SafeParcelBase {
-    public static final Parcelable.Creator<ExtendedSessionState> CREATOR = new androidx.activity.result.a_2(20);
+    public static final Parcelable.Creator<ExtendedSessionState> CREATOR = new androidx.activity.result.ParcelCreator(20);
     public final int version;
     public final long time;
     public final Bundle extras;

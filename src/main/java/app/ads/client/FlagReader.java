@@ -17,24 +17,24 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class FlagReader implements SharedPreferences.OnSharedPreferenceChangeListener {
     // Guards the one-time setup.
-    public final Object a = new Object();
+    public final Object lock = new Object();
     // Opened once setup has run.
-    public final ConditionVariable b = new ConditionVariable();
+    public final ConditionVariable ready = new ConditionVariable();
     // Setup done.
-    public volatile boolean c;
+    public volatile boolean initialized;
     // Setup running.
-    public boolean d;
+    public boolean initializing;
     // The google_ads_flags preferences.
-    public SharedPreferences e;
+    public SharedPreferences prefs;
     // The application's meta-data.
-    public Bundle f;
-    public Context g;
+    public Bundle metaData;
+    public Context context;
     // The values set in the preferences, by flag name.
     public final Map values = new ConcurrentHashMap();
 
     // Loads the value of every registered flag that the preferences set.
-    public final void b() {
-        SharedPreferences prefs = this.e;
+    public final void loadValues() {
+        SharedPreferences prefs = this.prefs;
         if (prefs == null) {
             return;
         }
@@ -57,6 +57,6 @@ public final class FlagReader implements SharedPreferences.OnSharedPreferenceCha
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-        b();
+        loadValues();
     }
 }

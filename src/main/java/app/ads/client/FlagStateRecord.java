@@ -8,7 +8,7 @@ import util.ContextHelper;
 
 /** One int under id 2. */
 public final class FlagStateRecord extends SafeParcelBase {
-    public static final Parcelable.Creator<FlagStateRecord> CREATOR = new androidx.activity.result.a_2(24);
+    public static final Parcelable.Creator<FlagStateRecord> CREATOR = new androidx.activity.result.ParcelCreator(24);
     public final int value;
 
     public FlagStateRecord(int value) {

@@ -164,7 +164,7 @@ public final class InitializationStub
         AdLogger.log("The initialization is not processed because"
                 + " MobileAdsSettingsManager is not created successfully.");
 
-        MainHandler.handler.post(new androidx.activity.j_2(15, this));
+        MainHandler.handler.post(new androidx.activity.AdTask(15, this));
     }
     /**
      * Always empty, matching the reply to code 13.

@@ -8,7 +8,7 @@ import util.ContextHelper;
 
 /** Two strings under ids 1 and 2. */
 public final class LabelPairRecord extends SafeParcelBase {
-    public static final Parcelable.Creator<LabelPairRecord> CREATOR = new androidx.activity.result.a_2(13);
+    public static final Parcelable.Creator<LabelPairRecord> CREATOR = new androidx.activity.result.ParcelCreator(13);
     public final String first;
     public final String second;
 

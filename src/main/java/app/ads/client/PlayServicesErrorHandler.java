@@ -28,7 +28,7 @@ public final class PlayServicesErrorHandler
                 + " that requires the latest Google Play services to be installed, but"
                 + " Google Play services is either missing or out of date.");
 
-        MainHandler.handler.post(new androidx.activity.j_2(16, callback));
+        MainHandler.handler.post(new androidx.activity.AdTask(16, callback));
     }
 
     @Override

@@ -13,7 +13,7 @@ import util.ContextHelper;
  * caused it (id 4) and a binder with details (id 5).
  */
 public final class ResultStateRecord extends SafeParcelBase {
-    public static final Parcelable.Creator<ResultStateRecord> CREATOR = new androidx.activity.result.a_2(16);
+    public static final Parcelable.Creator<ResultStateRecord> CREATOR = new androidx.activity.result.ParcelCreator(16);
     public final int code;
     public final String message;
     public final String domain;

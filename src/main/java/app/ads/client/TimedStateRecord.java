@@ -8,7 +8,7 @@ import util.ContextHelper;
 
 /** Two ints (ids 1 and 2), a string (id 3) and a long (id 4). */
 public final class TimedStateRecord extends SafeParcelBase {
-    public static final Parcelable.Creator<TimedStateRecord> CREATOR = new androidx.activity.result.a_2(22);
+    public static final Parcelable.Creator<TimedStateRecord> CREATOR = new androidx.activity.result.ParcelCreator(22);
     public final int first;
     public final int second;
     public final String text;

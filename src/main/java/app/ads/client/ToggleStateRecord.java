@@ -8,7 +8,7 @@ import util.ContextHelper;
 
 /** Three flags under ids 2, 3 and 4. */
 public final class ToggleStateRecord extends SafeParcelBase {
-    public static final Parcelable.Creator<ToggleStateRecord> CREATOR = new androidx.activity.result.a_2(19);
+    public static final Parcelable.Creator<ToggleStateRecord> CREATOR = new androidx.activity.result.ParcelCreator(19);
     public final boolean first;
     public final boolean second;
     public final boolean third;

@@ -8,7 +8,7 @@ import util.ContextHelper;
 
 /** One string under id 15. */
 public final class TokenHolder extends SafeParcelBase {
-    public static final Parcelable.Creator<TokenHolder> CREATOR = new androidx.activity.result.a_2(18);
+    public static final Parcelable.Creator<TokenHolder> CREATOR = new androidx.activity.result.ParcelCreator(18);
     public final String token;
 
     public TokenHolder(String token) {

@@ -8,7 +8,7 @@ import util.ContextHelper;
 
 /** Two ints (ids 1 and 2) and a string (id 3). */
 public final class TripleStateRecord extends SafeParcelBase {
-    public static final Parcelable.Creator<TripleStateRecord> CREATOR = new androidx.activity.result.a_2(15);
+    public static final Parcelable.Creator<TripleStateRecord> CREATOR = new androidx.activity.result.ParcelCreator(15);
     public final int first;
     public final int second;
     public final String text;

@@ -11,7 +11,7 @@ import util.ContextHelper;
  * widths (ids 6, 7), the sizes it may take (id 8) and flags under ids 9 to 16.
  */
 public final class ViewStateArray extends SafeParcelBase {
-    public static final Parcelable.Creator<ViewStateArray> CREATOR = new androidx.activity.result.a_2(21);
+    public static final Parcelable.Creator<ViewStateArray> CREATOR = new androidx.activity.result.ParcelCreator(21);
     public final String format;
     public final int height;
     public final int heightPixels;

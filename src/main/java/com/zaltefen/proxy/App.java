@@ -21,7 +21,7 @@ public class App extends Application implements ShowCompleteListener {
         com.rohitss.uceh.UCEDefaultActivity.install(this);
         appOpenAdManager = new AppOpenAdManager(this);
         // Starts the ad SDK: loads its flags from the google_ads_flags preferences.
-        new AdsInitializer(this).a();
+        new AdsInitializer(this).call();
     }
 
     // Nothing waits for the app-open ad shown when MainActivity comes to the front.

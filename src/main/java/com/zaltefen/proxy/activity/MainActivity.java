@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.activity.result.g_2;
+import androidx.activity.result.AppPreferences;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.servers.ServerListAdapter;
@@ -41,7 +41,7 @@ public class MainActivity extends Activity implements ServerPickerHost, View.OnC
     // The shown screen, for status posts that come from the service's threads.
     public static MainActivity current;
     public config.ServerConfigStore configStore;
-    public g_2 settings;
+    public AppPreferences settings;
     public ServerListAdapter adapter;
     public TextView statusView;
     public TextView timeLeftView;
@@ -55,7 +55,7 @@ public class MainActivity extends Activity implements ServerPickerHost, View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         current = this;
-        settings = new g_2(this);
+        settings = new AppPreferences(this);
         configStore = new config.ServerConfigStore(this);
         statusView = (TextView) findViewById(R.id.status);
         timeLeftView = (TextView) findViewById(R.id.time_left);
@@ -68,7 +68,7 @@ public class MainActivity extends Activity implements ServerPickerHost, View.OnC
         RecyclerView serverList = (RecyclerView) findViewById(R.id.server_list);
         serverList.setLayoutManager(new app.recycler.LayoutManager());
         adapter = new ServerListAdapter(this, configStore.getServers(), this);
-        adapter.selectedPosition = settings.e.getInt("udp_server_position", 0);
+        adapter.selectedPosition = settings.prefs.getInt("udp_server_position", 0);
         serverList.setAdapter(adapter);
         // The app-open ad for when this screen comes to the front.
         ((App) getApplication()).appOpenAdManager.loadAd(this);
@@ -147,10 +147,10 @@ public class MainActivity extends Activity implements ServerPickerHost, View.OnC
         MaterialSwitch customDns = (MaterialSwitch) content.findViewById(R.id.custom_dns);
         TextInputEditText primaryDns = (TextInputEditText) content.findViewById(R.id.primary_dns);
         TextInputEditText secondaryDns = (TextInputEditText) content.findViewById(R.id.secondary_dns);
-        primaryDns.setText(settings.C("primary_dns", "8.8.8.8"));
-        secondaryDns.setText(settings.C("secondary_dns", "8.8.4.4"));
+        primaryDns.setText(settings.getString("primary_dns", "8.8.8.8"));
+        secondaryDns.setText(settings.getString("secondary_dns", "8.8.4.4"));
         DnsFieldToggler toggler = new DnsFieldToggler(primaryDns, secondaryDns);
-        customDns.setChecked(settings.e.getBoolean("custom_dns", false));
+        customDns.setChecked(settings.prefs.getBoolean("custom_dns", false));
         toggler.onCheckedChanged(customDns, customDns.isChecked());
         customDns.setOnCheckedChangeListener(toggler);
         new AlertDialog.Builder(this).setTitle(R.string.dns_settings).setView(content)
@@ -161,7 +161,7 @@ public class MainActivity extends Activity implements ServerPickerHost, View.OnC
     // Downloads the server list from the servers_url setting into configs/servers.json, showing
     // the app dialog until it ends. Without the setting there is nowhere to download from.
     public void downloadServers() {
-        String url = settings.C("servers_url", "");
+        String url = settings.getString("servers_url", "");
         if (url.isEmpty()) {
             return;
         }

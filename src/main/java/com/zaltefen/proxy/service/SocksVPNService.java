@@ -21,8 +21,8 @@ import android.os.ParcelFileDescriptor;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.activity.h_2;
-import androidx.activity.result.g_2;
+import androidx.activity.Helpers;
+import androidx.activity.result.AppPreferences;
 
 import com.zaltefen.proxy.R;
 import com.zaltefen.proxy.activity.MainActivity;
@@ -72,7 +72,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
     public ParcelFileDescriptor tunInterface;
     public TunThread tun2socksThread;
     public DnsThread dnsThread;
-    public g_2 preferences;
+    public AppPreferences preferences;
     public ServerConfigStore configManager;
     public UdpProcessThread udpThread;
     public boolean networkCallbackRegistered = false;
@@ -113,7 +113,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 		}
 		TimerHolder holder = TimerHolder.instance;
 		// Defaults to 900000 ms, which is 15 minutes.
-		long timeLeft = ((g_2) configManager.store).y("timer", 900000L);
+		long timeLeft = configManager.store.getLong("timer", 900000L);
 		// Recording the service is what lets stopVpn and a later update cancel this countdown.
 		holder.service = this;
 		holder.timeLeft = timeLeft;
@@ -173,7 +173,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
     	
     	super.onCreate();
 
-		preferences = new g_2(this);
+		preferences = new AppPreferences(this);
 		configManager = new ServerConfigStore(this);
 		NotificationManagerHolder notificationHelper = new NotificationManagerHolder(this); 
 
@@ -219,7 +219,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 
 		List<String> peopleList = humanContacts;
 
-		String subText = ((g_2) configManager.store).C("selected_udp_server", "");
+		String subText = configManager.store.getString("selected_udp_server", "");
 
 		CharSequence titleString = subText;
 		// Title and text are cut to 5120 characters.
@@ -249,7 +249,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 
 		builder.setSubText(null).setUsesChronometer(false).setPriority(0);
 		for (Object action : actionList) {
-			h_2.p(action);
+			Helpers.ignore(action);
 			throw null;
 		}
 
@@ -260,7 +260,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 		if (Build.VERSION.SDK_INT < 28) {
 			ArrayList<String> personUris = new ArrayList<>(personList.size());
 			for (Object person : personList) {
-				h_2.p(person);
+				Helpers.ignore(person);
 				throw null;
 			}
 			peopleList = PeopleUtils.combineLists(personUris, humanContacts);
@@ -286,7 +286,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 
 			for (int i = 0; i < invisibleActionList.size(); i++) {
 				Integer.toString(i);
-				h_2.p(invisibleActionList.get(i));
+				Helpers.ignore(invisibleActionList.get(i));
 				Object lock = ActionExtras.lock;
 				new Bundle();
 				throw null;
@@ -313,7 +313,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 		}
 	if (Build.VERSION.SDK_INT >= 28) {
 		for (Object person : personList) {
-			h_2.p(person);
+			Helpers.ignore(person);
 			throw null;
 		}
 	}
@@ -357,8 +357,8 @@ public class SocksVPNService extends VpnService implements TimerListener {
 			}
 
 			boolean dnsProxyEnabled = configManager.isCustomDnsEnabled();
-			String primaryDns = ((g_2) configManager.store).C("primary_dns", "8.8.8.8");
-			String secondaryDns = ((g_2) configManager.store).C("secondary_dns", "8.8.4.4");
+			String primaryDns = configManager.store.getString("primary_dns", "8.8.8.8");
+			String secondaryDns = configManager.store.getString("secondary_dns", "8.8.4.4");
 
 			String gatewayIp = null;
 			// Candidate tunnel gateways, one per private block. A block is dropped below when any
@@ -433,7 +433,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 			routes.addNetwork(new CidrAddress("0.0.0.0", 0, 5), true);
 
 			try {
-				InetAddress sshServerAddress = InetAddress.getByName(((g_2) configManager.store).C("selected_udp_ip", ""));
+				InetAddress sshServerAddress = InetAddress.getByName(configManager.store.getString("selected_udp_ip", ""));
 				String sshServerIp = sshServerAddress.getHostAddress();
 				if (sshServerIp != null) {
 					// The server's /32 is excluded so its traffic leaves over the underlying
@@ -577,7 +577,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 
 			tun2socksThread = tunThread;
 
-			androidx.activity.d_2 runnable = new androidx.activity.d_2(10, this);
+			androidx.activity.VpnTask runnable = new androidx.activity.VpnTask(10, this);
 			// The task only runs when the app's signature hash matches
 			try {
 				if (!ContextHelper.signatureHash(this).equals("1B117F7860047046DCBDB0C8A2AA3DA65F41234696437ED7123C6C5ECC1C6123")) {

@@ -7,11 +7,11 @@ import com.zaltefen.proxy.service.SocksVPNService;
  * Merged runnable: role 8 shows a status text on the main screen, role 10 starts the service's
  * tun2socks thread.
  */
-public final class d_2 implements Runnable {
+public final class VpnTask implements Runnable {
     public final int role;
     public final Object target;
 
-    public d_2(int role, Object target) {
+    public VpnTask(int role, Object target) {
         this.role = role;
         this.target = target;
     }

@@ -5,17 +5,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** An activity's result: its code and the Intent it returned, if any. */
-public final class b_2 implements Parcelable {
-    public static final Parcelable.Creator<b_2> CREATOR = new a_2(0);
+public final class ActivityResult implements Parcelable {
+    public static final Parcelable.Creator<ActivityResult> CREATOR = new ParcelCreator(0);
     public final int resultCode;
     public final Intent data;
 
-    public b_2(int resultCode, Intent data) {
+    public ActivityResult(int resultCode, Intent data) {
         this.resultCode = resultCode;
         this.data = data;
     }
 
-    public b_2(Parcel parcel) {
+    public ActivityResult(Parcel parcel) {
         this.resultCode = parcel.readInt();
         this.data = parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel);
     }

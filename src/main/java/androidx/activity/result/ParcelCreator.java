@@ -12,7 +12,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.FragmentManagerState;
 import androidx.fragment.app.FragmentState;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.LaunchedFragmentInfo;
 import androidx.versionedparcelable.ParcelImpl;
 
 import ads.client.ConfigurationRecord;
@@ -45,20 +45,20 @@ import app.ads.client.ViewStateArray;
 
 import java.util.ArrayList;
 
-/** Parcelable creator shared by several types; {@code a} selects which one is read. */
-public final class a_2 implements Parcelable.Creator {
+/** Parcelable creator shared by several types; {@code type} selects which one is read. */
+public final class ParcelCreator implements Parcelable.Creator {
     /**
      * This index picks both the layout that createFromParcel reads and the array type that
      * newArray returns. It is set once, in the constructor.
      */
-    public final int a;
+    public final int type;
 
     /**
      * Any int is accepted. Values from 0 to 28 pick a specific type, and all other values fall to
      * the default branch.
      */
-    public a_2(int i) {
-        this.a = i;
+    public ParcelCreator(int type) {
+        this.type = type;
     }
 
     /**
@@ -68,9 +68,9 @@ public final class a_2 implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         char c;
-        switch (a) {
+        switch (type) {
             case 0:
-                return new b_2(parcel);
+                return new ActivityResult(parcel);
             case 1:
                 SelectableStateRecord selectableStateRecord = new SelectableStateRecord(parcel);
                 // This byte is read after the constructor has consumed its own part of the parcel,
@@ -83,27 +83,27 @@ public final class a_2 implements Parcelable.Creator {
                 parcelableLiteRecord.value = parcel.readInt();
                 return parcelableLiteRecord;
             case 3:
-                return new androidx.fragment.app.b_2(parcel);
+                return new androidx.fragment.app.BackStackState(parcel);
             case 4:
-                g0_2 fragmentSavedEntry = new g0_2();
-                fragmentSavedEntry.c = parcel.readString();
-                fragmentSavedEntry.d = parcel.readInt();
+                LaunchedFragmentInfo fragmentSavedEntry = new LaunchedFragmentInfo();
+                fragmentSavedEntry.who = parcel.readString();
+                fragmentSavedEntry.requestCode = parcel.readInt();
                 return fragmentSavedEntry;
             case 5:
                 FragmentManagerState fragmentManagerState = new FragmentManagerState();
-                fragmentManagerState.g = null;
-                fragmentManagerState.h = new ArrayList();
-                fragmentManagerState.i = new ArrayList();
-                // These reads must follow the writer's order exactly. g, h and i are assigned
+                fragmentManagerState.primaryNavActiveWho = null;
+                fragmentManagerState.resultKeys = new ArrayList();
+                fragmentManagerState.results = new ArrayList();
+                // These reads must follow the writer's order exactly. primaryNavActiveWho, resultKeys and results are assigned
                 // before the reads and then replaced by the values read.
-                fragmentManagerState.c = parcel.createTypedArrayList(FragmentState.CREATOR);
-                fragmentManagerState.d = parcel.createStringArrayList();
-                fragmentManagerState.e = parcel.createTypedArray(androidx.fragment.app.b_2.CREATOR);
-                fragmentManagerState.f = parcel.readInt();
-                fragmentManagerState.g = parcel.readString();
-                fragmentManagerState.h = parcel.createStringArrayList();
-                fragmentManagerState.i = parcel.createTypedArrayList(Bundle.CREATOR);
-                fragmentManagerState.j = parcel.createTypedArrayList(g0_2.CREATOR);
+                fragmentManagerState.active = parcel.createTypedArrayList(FragmentState.CREATOR);
+                fragmentManagerState.added = parcel.createStringArrayList();
+                fragmentManagerState.backStack = parcel.createTypedArray(androidx.fragment.app.BackStackState.CREATOR);
+                fragmentManagerState.backStackIndex = parcel.readInt();
+                fragmentManagerState.primaryNavActiveWho = parcel.readString();
+                fragmentManagerState.resultKeys = parcel.createStringArrayList();
+                fragmentManagerState.results = parcel.createTypedArrayList(Bundle.CREATOR);
+                fragmentManagerState.launchedFragments = parcel.createTypedArrayList(LaunchedFragmentInfo.CREATOR);
                 return fragmentManagerState;
             case 6:
                 return new FragmentState(parcel);
@@ -847,17 +847,17 @@ public final class a_2 implements Parcelable.Creator {
      */
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
-        switch (a) {
+        switch (type) {
             case 0:
-                return new b_2[i];
+                return new ActivityResult[i];
             case 1:
                 return new SelectableStateRecord[i];
             case 2:
                 return new ParcelableLiteRecord[i];
             case 3:
-                return new androidx.fragment.app.b_2[i];
+                return new androidx.fragment.app.BackStackState[i];
             case 4:
-                return new g0_2[i];
+                return new LaunchedFragmentInfo[i];
             case 5:
                 return new FragmentManagerState[i];
             case 6:

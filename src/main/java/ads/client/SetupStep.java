@@ -1,6 +1,6 @@
 package ads.client;
 
 // A piece of the ad client's setup that gives a result when run.
-public interface e4_2 {
-    Object a();
+public interface SetupStep {
+    Object call();
 }

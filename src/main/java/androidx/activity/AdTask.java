@@ -9,11 +9,11 @@ import app.ui.ResourceStatusTask;
 import app.ui.ResultCallback;
 
 /** Merged Runnable; the role picks the work (12, 15 and 16 are used). */
-public final class j_2 implements Runnable {
+public final class AdTask implements Runnable {
     public final int role;
     public final Object target;
 
-    public j_2(int role, Object target) {
+    public AdTask(int role, Object target) {
         this.role = role;
         this.target = target;
     }

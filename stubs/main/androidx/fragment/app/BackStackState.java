@@ -4,17 +4,17 @@ package androidx.fragment.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class b_2 implements Parcelable {
-    public static final Parcelable.Creator<b_2> CREATOR = new androidx.activity.result.a_2(3);
+public final class BackStackState implements Parcelable {
+    public static final Parcelable.Creator<BackStackState> CREATOR = new androidx.activity.result.ParcelCreator(3);
     public final String name;
     public final int index;
 
-    public b_2(String name, int index) {
+    public BackStackState(String name, int index) {
         this.name = name;
         this.index = index;
     }
 
-    public b_2(Parcel parcel) {
+    public BackStackState(Parcel parcel) {
         this.name = parcel.readString();
         this.index = parcel.readInt();
     }

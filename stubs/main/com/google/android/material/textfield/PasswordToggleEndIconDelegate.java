@@ -1,5 +1,5 @@
 // Stand-in for Material Components' password toggle end icon delegate (library not served here).
-package c4;
+package com.google.android.material.textfield;
 
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CompoundButton;
@@ -7,20 +7,20 @@ import android.widget.EditText;
 
 import app.ui.ClickHandler;
 
-public final class u_2 {
-    public EditText f;
+public final class PasswordToggleEndIconDelegate {
+    public EditText editText;
     public final CompoundButton endIcon;
 
     // Clicking the end icon toggles masking through ClickHandler's password branch.
-    public u_2(EditText f, CompoundButton endIcon) {
-        this.f = f;
+    public PasswordToggleEndIconDelegate(EditText editText, CompoundButton endIcon) {
+        this.editText = editText;
         this.endIcon = endIcon;
         endIcon.setOnClickListener(new ClickHandler(-1, this));
-        q();
+        refreshIconState();
     }
 
     // The end icon is checked while the password shows in plain text.
-    public final void q() {
-        endIcon.setChecked(!(f.getTransformationMethod() instanceof PasswordTransformationMethod));
+    public final void refreshIconState() {
+        endIcon.setChecked(!(editText.getTransformationMethod() instanceof PasswordTransformationMethod));
     }
 }

@@ -1,21 +1,21 @@
 // Stand-in for Material Components' dropdown menu end icon delegate (library not served here).
-package c4;
+package com.google.android.material.textfield;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import app.ui.ClickHandler;
 
-public final class k_2 {
+public final class DropdownMenuEndIconDelegate {
     public final AutoCompleteTextView list;
 
     // Clicking the end icon opens or closes the list through ClickHandler's action 3.
-    public k_2(AutoCompleteTextView list, View endIcon) {
+    public DropdownMenuEndIconDelegate(AutoCompleteTextView list, View endIcon) {
         this.list = list;
         endIcon.setOnClickListener(new ClickHandler(3, this));
     }
 
-    public final void u() {
+    public final void showHideDropdown() {
         if (list.isPopupShowing()) {
             list.dismissDropDown();
         } else {
