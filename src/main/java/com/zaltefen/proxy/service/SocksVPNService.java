@@ -5,12 +5,14 @@ import app.recycler.PlatformCalls;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.AudioAttributes;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.net.Uri;
 import android.net.VpnService;
@@ -22,6 +24,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.activity.Helpers;
+import androidx.activity.VpnTask;
 import androidx.activity.result.AppPreferences;
 
 import com.zaltefen.proxy.R;
@@ -180,12 +183,12 @@ public class SocksVPNService extends VpnService implements TimerListener {
 		Uri soundUri = Settings.System.DEFAULT_NOTIFICATION_URI;
 		AudioAttributes soundAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT;
 		NotificationChannel channel;
-		// Channels exist only from API 26. Importance 3 is IMPORTANCE_DEFAULT.
-		if (Build.VERSION.SDK_INT < 26) {
+		// Channels exist only from API 26.
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 			channel = null;
 		} else {
 			NotificationApi.initChannelApi();
-			channel = NotificationApi.createChannel("vpn_service", "Vpn service", 3);
+			channel = NotificationApi.createChannel("vpn_service", "Vpn service", NotificationManager.IMPORTANCE_DEFAULT);
 			NotificationApi.applyDescription(channel);
 			NotificationApi.applyGroup(channel);
 			NotificationApi.applyShowBadge(channel);
@@ -195,7 +198,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 			NotificationApi.applyVibrationPattern(channel);
 			NotificationApi.applyVibration(channel);
 		}
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			notificationHelper.manager.createNotificationChannel(channel);
 		}
 
@@ -239,7 +242,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 
 		Bundle bundle = new Bundle();
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			builder = NotificationBuilders.create(this, "vpn_service");
 		} else {
 			builder = new Notification.Builder(this);
@@ -257,7 +260,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 		builder.setLocalOnly(false).setGroup(null).setGroupSummary(false).setSortKey(null);
 		builder.setCategory(null).setColor(0).setVisibility(0).setPublicVersion(null).setSound(currentPublicNotification.sound, currentPublicNotification.audioAttributes);
 
-		if (Build.VERSION.SDK_INT < 28) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 			ArrayList<String> personUris = new ArrayList<>(personList.size());
 			for (Object person : personList) {
 				Helpers.ignore(person);
@@ -299,10 +302,10 @@ public class SocksVPNService extends VpnService implements TimerListener {
 		} else {
 			extras = null;
 		}
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			NotificationApi24.applyRemoteInputHistory(builder.setExtras(extras));
 		}
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationApi.applyGroupAlertBehavior(NotificationApi.applyTimeout(NotificationApi.applyShortcutId(NotificationApi.applySettingsText(NotificationApi.applyBadgeIconType(builder)))));
 
 			// With a channel, sound, lights and vibration come from the channel, so the builder's
@@ -311,19 +314,19 @@ public class SocksVPNService extends VpnService implements TimerListener {
 				builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
 			}
 		}
-	if (Build.VERSION.SDK_INT >= 28) {
+	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 		for (Object person : personList) {
 			Helpers.ignore(person);
 			throw null;
 		}
 	}
 
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			NotificationApi29.setAllowGeneratedActions(builder, true);
 			NotificationApi29.applyBubbleMetadata(builder);
 		}
-		if (Build.VERSION.SDK_INT < 26) {
-			if (Build.VERSION.SDK_INT < 24) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 				builder.setExtras(bundle);
 			}
 		}
@@ -333,8 +336,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 		connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 			// Created here but registered only after the tunnel is established.
-			VpnNetworkCallback callback = new VpnNetworkCallback(this);
-			networkCallback = callback;
+			networkCallback = new VpnNetworkCallback(this);
 		}
     }
 
@@ -350,7 +352,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 			scheduleTimer(true);
 			startServerThread();
 
-			if (Build.VERSION.SDK_INT >= 34) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 				PlatformCalls.startForegroundCompat(this, foregroundNotification);
 			} else {
 				startForeground(1, foregroundNotification);
@@ -433,13 +435,13 @@ public class SocksVPNService extends VpnService implements TimerListener {
 			routes.addNetwork(new CidrAddress("0.0.0.0", 0, 5), true);
 
 			try {
-				InetAddress sshServerAddress = InetAddress.getByName(configManager.store.getString("selected_udp_ip", ""));
-				String sshServerIp = sshServerAddress.getHostAddress();
-				if (sshServerIp != null) {
+				InetAddress serverAddress = InetAddress.getByName(configManager.store.getString("selected_udp_ip", ""));
+				String serverIp = serverAddress.getHostAddress();
+				if (serverIp != null) {
 					// The server's /32 is excluded so its traffic leaves over the underlying
 					// network rather than back through the tunnel. If the lookup fails, nothing is
 					// excluded and everything is routed.
-					routes.addNetwork(new CidrAddress(sshServerIp, 32, 5), false);
+					routes.addNetwork(new CidrAddress(serverIp, 32, 5), false);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -459,7 +461,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 				CidrAddress base = new CidrAddress("224.0.0.0", 3, 5);
 				// Covers the first and last address of the base range
 				IpRange excluded = new IpRange(base, true);
-				Vector<IpRange> included = (Vector<IpRange>) routes.getIncludedRanges();
+				Vector<IpRange> included = routes.getIncludedRanges();
 				for (int i = 0; i < included.size(); i++) {
 
 					IpRange inc = included.get(i);
@@ -467,9 +469,9 @@ public class SocksVPNService extends VpnService implements TimerListener {
 					BigInteger excludedUpperInt = excluded.getLastAddress();
 					BigInteger includedLowerInt = inc.getFirstAddress();
 					BigInteger includedUpperInt = inc.getLastAddress();
-					boolean lowerEqual = excludedLowerInt.compareTo(includedLowerInt) == 1;
-					boolean upperEqual = excludedUpperInt.compareTo(includedUpperInt) == -1;
-					if (lowerEqual || upperEqual) {
+					boolean startsBelow = excludedLowerInt.compareTo(includedLowerInt) == 1;
+					boolean endsAbove = excludedUpperInt.compareTo(includedUpperInt) == -1;
+					if (startsBelow || endsAbove) {
 						builder.addRoute(inc.getIpString(), inc.prefixLength);
 					}
 
@@ -480,10 +482,10 @@ public class SocksVPNService extends VpnService implements TimerListener {
 
 
 			int sdkInt = Build.VERSION.SDK_INT;
-			if (sdkInt >= 29) {
+			if (sdkInt >= Build.VERSION_CODES.Q) {
 				PlatformCalls.setUnmetered(builder);
 			}
-			if (sdkInt >= 23 /* Android 6.0 (M) */) {
+			if (sdkInt >= Build.VERSION_CODES.M) {
 				// Declaring the active network as underlying lets the system attribute tunnel
 				// traffic to it. With no active network, nothing is declared.
 				Network activeNetwork = connectivityManager.getActiveNetwork();
@@ -514,12 +516,11 @@ public class SocksVPNService extends VpnService implements TimerListener {
 			// The callback stays registered from an earlier start; registering it again throws.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && !networkCallbackRegistered) {
 
-				// 12 and 13 are the INTERNET and NOT_RESTRICTED capabilities. On API 23 only,
-				// VALIDATED (16) and CAPTIVE_PORTAL (17) are also removed from the request.
-				NetworkRequest.Builder request = new NetworkRequest.Builder().addCapability(12).addCapability(13);
+				// On API 23 only, VALIDATED and CAPTIVE_PORTAL are also removed from the request.
+				NetworkRequest.Builder request = new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
 				int sdk = Build.VERSION.SDK_INT;
-				if (sdk == 23 /* Android 6.0 (M) */) {
-					request.removeCapability(16).removeCapability(17);
+				if (sdk == Build.VERSION_CODES.M) {
+					request.removeCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).removeCapability(NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL);
 				}
 				NetworkRequest networkReq = request.build();
 
@@ -527,7 +528,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 					// From API 28, requestNetwork asks the system to keep a matching network up
 					// instead of only listening. Either way stopVpn must unregister the same
 					// callback.
-					if (sdk < 28) {
+					if (sdk < Build.VERSION_CODES.P) {
 						connectivityManager.registerNetworkCallback(networkReq, networkCallback);
 					} else {
 						connectivityManager.requestNetwork(networkReq, networkCallback);
@@ -557,7 +558,6 @@ public class SocksVPNService extends VpnService implements TimerListener {
 				dnsThread.start();
 			}
 
-			ParcelFileDescriptor fileDescriptor = tunInterface;
 			String dnsProxyAddress = null;
 			if (dnsProxyEnabled) {
 				dnsProxyAddress = gatewayIp + ":8091";
@@ -565,7 +565,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 
 			TunThread tunThread = new TunThread();
 			tunThread.service = this;
-			tunThread.tunFd = fileDescriptor;
+			tunThread.tunFd = tunInterface;
 			tunThread.mtu = 1500;
 			tunThread.router = tunnelDns;
 			// Fixed /24 mask regardless of the prefix picked for the interface address.
@@ -577,7 +577,7 @@ public class SocksVPNService extends VpnService implements TimerListener {
 
 			tun2socksThread = tunThread;
 
-			androidx.activity.VpnTask runnable = new androidx.activity.VpnTask(10, this);
+			VpnTask runnable = new VpnTask(10, this);
 			// The task only runs when the app's signature hash matches
 			try {
 				if (!ContextHelper.signatureHash(this).equals("1B117F7860047046DCBDB0C8A2AA3DA65F41234696437ED7123C6C5ECC1C6123")) {
@@ -599,9 +599,9 @@ public class SocksVPNService extends VpnService implements TimerListener {
 
 		}
 
-		// 1 is START_STICKY. After the system kills the service it may restart it with a null
-		// intent, which matches no action here.
-		return 1;
+		// After the system kills the service it may restart it with a null intent, which matches
+		// no action here.
+		return START_STICKY;
 	}
 
 	@Override
