@@ -5,6 +5,6 @@ import app.ui.DownloadListener;
 /**
  * The state of a server list download: who hears its outcome (DownloadCallback reads it).
  */
-public final class ServerConfigStore {
+public final class DownloadState {
     public DownloadListener listener;
 }

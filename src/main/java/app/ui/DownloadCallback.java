@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.core.ServerConfigStore;
+import app.core.DownloadState;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,10 +14,10 @@ import okhttp3.Response;
  * The listener is read from callbackState at each event. When it is null, the outcome is dropped.
  */
 public final class DownloadCallback implements okhttp3.Callback {
-    public final ServerConfigStore callbackState;
+    public final DownloadState callbackState;
     public final File outputFile;
 
-    public DownloadCallback(ServerConfigStore callbackState, File outputFile) {
+    public DownloadCallback(DownloadState callbackState, File outputFile) {
         this.callbackState = callbackState;
         this.outputFile = outputFile;
     }
@@ -26,7 +26,7 @@ public final class DownloadCallback implements okhttp3.Callback {
      * A network error reports failure before the trace is logged.
      */
     public final void onFailure(Call call, IOException e) {
-        DownloadListener downloadCallback = (DownloadListener) callbackState.listener;
+        DownloadListener downloadCallback = callbackState.listener;
         if (downloadCallback != null) {
             downloadCallback.onDownloadFailed();
         }
@@ -37,7 +37,6 @@ public final class DownloadCallback implements okhttp3.Callback {
     // Writes a successful response body to the output file.
     public final void onResponse(Call call, Response response) {
         int respCode = response.code();
-        ServerConfigStore callbackState = this.callbackState;
         // Only 2xx writes the file, so a 304 or 404 is reported as failure and leaves the file
         // untouched.
         if (200 <= respCode && respCode < 300) {
@@ -53,14 +52,14 @@ public final class DownloadCallback implements okhttp3.Callback {
                         fileOutputStream.write(data, 0, read);
                     }
                     // Completion is reported only after the whole body is copied.
-                    DownloadListener downloadCallback = (DownloadListener) callbackState.listener;
+                    DownloadListener downloadCallback = callbackState.listener;
                     if (downloadCallback != null) {
                         downloadCallback.onDownloadComplete();
                     }
                 }
             } catch (IOException e) {
 
-                DownloadListener downloadCallback = (DownloadListener) callbackState.listener;
+                DownloadListener downloadCallback = callbackState.listener;
                 if (downloadCallback != null) {
                     downloadCallback.onDownloadFailed();
                 }
@@ -69,7 +68,7 @@ public final class DownloadCallback implements okhttp3.Callback {
             }
         } else {
 
-            DownloadListener downloadCallback = (DownloadListener) callbackState.listener;
+            DownloadListener downloadCallback = callbackState.listener;
             if (downloadCallback != null) {
                 downloadCallback.onDownloadFailed();
             }

@@ -26,9 +26,7 @@ public final class ResultCallback implements DownloadListener {
 
     @Override
     public final void onDownloadComplete() {
-        Activity activity = this.activity;
-        Runnable startAppOpenAd = new androidx.activity.AdTask(12, this);
-        activity.runOnUiThread(startAppOpenAd);
+        activity.runOnUiThread(new androidx.activity.AdTask(12, this));
     }
 
     @Override

@@ -171,7 +171,7 @@ public class MainActivity extends Activity implements ServerPickerHost, View.OnC
         dialog.binding.message.setText(R.string.downloading_servers);
         dialog.setOnDismissListener(this);
         dialog.show();
-        app.core.ServerConfigStore download = new app.core.ServerConfigStore();
+        app.core.DownloadState download = new app.core.DownloadState();
         download.listener = new ResultCallback(this, dialog, this, dialog.binding.progress, dialog.binding.message);
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new DownloadCallback(download, new File(configs, "servers.json")));
     }
