@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import androidx.activity.result.AppPreferences;
+
 import com.zaltefen.proxy.service.SocksVPNService;
 import com.rohitss.uceh.UCEDefaultActivity;
 
@@ -23,7 +25,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             // Sets the timer back to 60000 ms, one minute, and clears the running flag.
             case 0:
 
-                androidx.activity.result.AppPreferences settings = (androidx.activity.result.AppPreferences) target;
+                AppPreferences settings = (AppPreferences) target;
                 settings.putLong("timer", 60000L);
                 SocksVPNService.isRunning = false;
                 break;
@@ -31,8 +33,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             default:
 
                 UCEDefaultActivity activity = (UCEDefaultActivity) target;
-                int ignored = UCEDefaultActivity.z;
-                activity.q();
+                activity.close();
                 break;
         }
     }

@@ -13,9 +13,6 @@ import android.widget.TextView;
 import app.ui.ActionClickListener;
 
 public class UCEDefaultActivity extends Activity {
-    // Crash screens opened in this process.
-    public static int z;
-
     // Makes an uncaught exception open this screen with its stack trace, then end the process.
     public static void install(Context context) {
         final Context app = context.getApplicationContext();
@@ -36,7 +33,6 @@ public class UCEDefaultActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        z++;
         TextView errorView = new TextView(this);
         errorView.setText(getIntent().getStringExtra("error"));
         setContentView(errorView);
@@ -45,7 +41,7 @@ public class UCEDefaultActivity extends Activity {
     }
 
     // Closes the crash screen.
-    public final void q() {
+    public final void close() {
         finish();
     }
 }
