@@ -12,7 +12,7 @@ import java.nio.file.StandardCopyOption;
  */
 public final class FileUtils {
 
-    // Copies lib<name>.so from the native library folder to target and makes it runnable; null
+    // Copies <name>.so from the native library folder to target and makes it runnable; null
     // when the APK holds no such library.
     public static File resolveBinary(Context context, String name, File target) throws IOException {
         String libraryDir = context.getApplicationInfo().nativeLibraryDir;

@@ -31,9 +31,9 @@ public final class UdpLogReader extends Thread {
                 }
                 // Checks run in this order and the first match wins; lowercasing makes matching
                 // case-insensitive.
-                boolean contains = line.toLowerCase().contains("connected") && !line.toLowerCase().contains("disconnected");
+                boolean connected = line.toLowerCase().contains("connected") && !line.toLowerCase().contains("disconnected");
                 UdpProcessThread udpProcessThread = this.owner;
-                if (contains) {
+                if (connected) {
                     UdpProcessThread.postStatus("Connected");
                 } else if (line.toLowerCase().contains("auth error")) {
                     UdpProcessThread.postStatus("Authentication failed");

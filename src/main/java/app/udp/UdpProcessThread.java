@@ -98,8 +98,7 @@ public final class UdpProcessThread extends Thread {
                 Process process = this.process;
                 Source outputSource = Okio.source(process.getInputStream());
                 BufferedSource outputReader = Okio.buffer(outputSource);
-                UdpLogReader udpLogReader = new UdpLogReader(this, outputReader);
-                udpLogReader.start();
+                new UdpLogReader(this, outputReader).start();
                 Process running = this.process;
                 running.waitFor();
             }
