@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Job 5: the service runs the hysteria client stand-in against a local server stand-in. */
+/** The service runs the hysteria client stand-in against a local server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UdpProcessThreadTest {
     Application app;

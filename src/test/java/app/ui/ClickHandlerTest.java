@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 13: the text-field end icons and the app dialog's button.
+// The text-field end icons and the app dialog's button.
 @RunWith(RobolectricTestRunner.class)
 public class ClickHandlerTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

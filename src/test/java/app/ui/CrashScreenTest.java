@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-// Job 13: the crash screen that App installs, and ActionClickListener action 1 on its button.
+// The crash screen that App installs, and ActionClickListener action 1 on its button.
 @RunWith(RobolectricTestRunner.class)
 public class CrashScreenTest {
 

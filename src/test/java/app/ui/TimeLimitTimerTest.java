@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 6: the time limit counts down while connected, is kept across starts and runs out.
+// The time limit counts down while connected, is kept across starts and runs out.
 @RunWith(RobolectricTestRunner.class)
 public class TimeLimitTimerTest {
     private final Application app = RuntimeEnvironment.getApplication();
