@@ -90,7 +90,7 @@ public final class ResourceStatusTask implements Runnable {
 
                     FlagLoader.initialize(appContext);
                     // Loads in the background when the flags allow it, else on the calling thread.
-                    if (((Boolean)FeatureGates.backgroundLoading.get()).booleanValue() && ((Boolean)FlagRegistry.instance.reader.read(FlagLoader.appOpenFlag)).booleanValue()) {
+                    if (FeatureGates.backgroundLoading.get() && (Boolean) FlagRegistry.instance.reader.read(FlagLoader.appOpenFlag)) {
                         Runnable loadInBackground = new LoadTask(appContext, adUnitId, request, callback, 6);
                         AdExecutors.SINGLE_EXECUTOR.execute(loadInBackground);
                     } else {
@@ -101,7 +101,7 @@ public final class ResourceStatusTask implements Runnable {
                 }
 
                 break;
-            // Stops the progress indicator and re-enables button k, routing its click to
+            // Stops the progress indicator and re-enables the action button, routing its click to
             // SelectServerClickListener so the user is not left stuck.
             case 1:
 
