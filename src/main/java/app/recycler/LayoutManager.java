@@ -7,31 +7,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lays a list's rows out top to bottom inside its padding, from firstPosition (whose top is
- * firstOffset below the top padding) until the list is full, and scrolls them. n and o are the
- * list's width and height; B, C, D, E its bottom, left, right and top padding.
+ * firstOffset below the top padding) until the list is full, and scrolls them. mWidth and
+ * mHeight are the list's width and height.
  */
 public class LayoutManager {
     public RecyclerView recyclerView;
-    public int n;
-    public int o;
+    public int mWidth;
+    public int mHeight;
     public int firstPosition;
     public int firstOffset;
     // How far the last layout moved firstOffset back to keep the rows inside the list.
     public int clamp;
 
-    public final int B() {
+    public final int getPaddingBottom() {
         return recyclerView.getPaddingBottom();
     }
 
-    public final int C() {
+    public final int getPaddingLeft() {
         return recyclerView.getPaddingLeft();
     }
 
-    public final int D() {
+    public final int getPaddingRight() {
         return recyclerView.getPaddingRight();
     }
 
-    public final int E() {
+    public final int getPaddingTop() {
         return recyclerView.getPaddingTop();
     }
 
@@ -40,11 +40,11 @@ public class LayoutManager {
         View child = recycler.tryGetViewHolder(position, Long.MAX_VALUE).itemView;
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
         child.measure(
-                ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(n, View.MeasureSpec.EXACTLY),
-                        C() + D() + lp.leftMargin + lp.rightMargin, lp.width),
+                ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(mWidth, View.MeasureSpec.EXACTLY),
+                        getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin, lp.width),
                 ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                         0, lp.height));
-        recycler.attachedScrap.add(RecyclerView.I(child));
+        recycler.attachedScrap.add(RecyclerView.getChildViewHolderInt(child));
         return child;
     }
 
@@ -55,10 +55,10 @@ public class LayoutManager {
 
     public void layoutChildren(Recycler recycler) {
         RecyclerView rv = recyclerView;
-        int count = rv.g0.itemCount;
+        int count = rv.mState.itemCount;
         // Every shown row goes to scrap; the fill below takes back those still shown.
         for (int i = rv.getChildCount() - 1; i >= 0; i--) {
-            recycler.attachedScrap.add(RecyclerView.I(rv.getChildAt(i)));
+            recycler.attachedScrap.add(RecyclerView.getChildViewHolderInt(rv.getChildAt(i)));
         }
         rv.removeAllViewsInLayout();
         if (firstPosition >= count) {
@@ -74,8 +74,8 @@ public class LayoutManager {
             clamp -= firstOffset;
             firstOffset = 0;
         }
-        int top = E();
-        int bottom = o - B();
+        int top = getPaddingTop();
+        int bottom = mHeight - getPaddingBottom();
         int y = top + firstOffset;
         int startOffset = firstOffset;
         for (int pos = firstPosition; pos < count && y < bottom; pos++) {
@@ -87,9 +87,9 @@ public class LayoutManager {
                 firstOffset += h;
             } else {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
-                recycler.attachedScrap.remove(RecyclerView.I(child));
+                recycler.attachedScrap.remove(RecyclerView.getChildViewHolderInt(child));
                 rv.addRow(child);
-                int left = C() + lp.leftMargin;
+                int left = getPaddingLeft() + lp.leftMargin;
                 child.layout(left, y + lp.topMargin, left + child.getMeasuredWidth(), y + lp.topMargin + child.getMeasuredHeight());
             }
             y += h;
@@ -125,15 +125,15 @@ public class LayoutManager {
         }
         if (dy > 0) {
             View last = view.getChildAt(childCount - 1);
-            int pos = RecyclerView.I(last).position + 1;
-            if (pos < view.g0.itemCount) {
-                state.addPosition(pos, Math.max(0, last.getBottom() - (o - B())));
+            int pos = RecyclerView.getChildViewHolderInt(last).position + 1;
+            if (pos < view.mState.itemCount) {
+                state.addPosition(pos, Math.max(0, last.getBottom() - (mHeight - getPaddingBottom())));
             }
         } else {
             View first = view.getChildAt(0);
-            int pos = RecyclerView.I(first).position - 1;
+            int pos = RecyclerView.getChildViewHolderInt(first).position - 1;
             if (pos >= 0) {
-                state.addPosition(pos, Math.max(0, E() - first.getTop()));
+                state.addPosition(pos, Math.max(0, getPaddingTop() - first.getTop()));
             }
         }
     }

@@ -30,10 +30,10 @@ public final class PrefetchScheduler implements Runnable {
         // Scans unfiltered children so that every attached child counts. A valid match means no
         // prefetch is needed for that position.
         search: {
-            int childCount = view.g.getUnfilteredChildCount();
+            int childCount = view.mChildHelper.getUnfilteredChildCount();
 
             for(int i = 0; i < childCount; ++i) {
-                ViewHolder holder = RecyclerView.I(view.g.getUnfilteredChildAt(i));
+                ViewHolder holder = RecyclerView.getChildViewHolderInt(view.mChildHelper.getUnfilteredChildAt(i));
                 if (holder.position == position && !holder.isInvalid()) {
                     inUse = true;
                     break search;
@@ -46,13 +46,13 @@ public final class PrefetchScheduler implements Runnable {
         if (inUse) {
             return null;
         } else {
-            Recycler recycler = view.d;
+            Recycler recycler = view.mRecycler;
 
             ViewHolder holder;
             try {
-                // Q(false) sits in finally so it always pairs with P(), even when fetching a
-                // holder throws.
-                view.P();
+                // stopInterceptRequestLayout(false) sits in finally so it always pairs with
+                // startInterceptRequestLayout(), even when fetching a holder throws.
+                view.startInterceptRequestLayout();
                 holder = recycler.tryGetViewHolder(position, deadlineNs);
                 if (holder != null) {
                     // A prefetched holder is never attached. A bound, valid one goes back through
@@ -64,7 +64,7 @@ public final class PrefetchScheduler implements Runnable {
                     }
                 }
             } finally {
-                view.Q(false);
+                view.stopInterceptRequestLayout(false);
             }
 
             // The holder is returned even after it has been recycled, so the caller can still
@@ -81,7 +81,7 @@ public final class PrefetchScheduler implements Runnable {
             view.post(this);
         }
 
-        PrefetchState state = view.f0_3;
+        PrefetchState state = view.mPrefetchRegistry;
         state.dx = dx;
         state.dy = dy;
     }
@@ -98,7 +98,7 @@ public final class PrefetchScheduler implements Runnable {
             // 0 is View.VISIBLE. Views in hidden windows are skipped in both passes and add no
             // tasks.
             if (view.getWindowVisibility() == 0) {
-                PrefetchState state = view.f0_3;
+                PrefetchState state = view.mPrefetchRegistry;
                 state.collectPositions(view, false);
                 taskCount += state.count;
             }
@@ -112,7 +112,7 @@ public final class PrefetchScheduler implements Runnable {
         for(int i = 0; i < viewCount; ++i) {
             RecyclerView view = (RecyclerView)views.get(i);
             if (view.getWindowVisibility() == 0) {
-                PrefetchState state = view.f0_3;
+                PrefetchState state = view.mPrefetchRegistry;
                 int absDx = Math.abs(state.dx);
                 int velocity = Math.abs(state.dy) + absDx;
 
@@ -164,37 +164,37 @@ public final class PrefetchScheduler implements Runnable {
                 if (view != null) {
                     // Existing children of the nested view are ended, removed and recycled before
                     // its own positions are collected.
-                    if (view.C && view.g.getUnfilteredChildCount() != 0) {
-                        ItemAnimator itemAnimator = view.L;
+                    if (view.mDataSetHasChangedAfterLayout && view.mChildHelper.getUnfilteredChildCount() != 0) {
+                        ItemAnimator itemAnimator = view.mItemAnimator;
                         if (itemAnimator != null) {
                             itemAnimator.endAnimations();
                         }
 
-                        LayoutManager layoutManager = view.o;
-                        Recycler recycler = view.d;
+                        LayoutManager layoutManager = view.mLayout;
+                        Recycler recycler = view.mRecycler;
                         if (layoutManager != null) {
                             layoutManager.removeAndRecycleAllViews(recycler);
-                            view.o.removeAndRecycleScrap(recycler);
+                            view.mLayout.removeAndRecycleScrap(recycler);
                         }
 
                         recycler.attachedScrap.clear();
                         recycler.recycleCachedViews();
                     }
 
-                    PrefetchState state = view.f0_3;
+                    PrefetchState state = view.mPrefetchRegistry;
                     state.collectPositions(view, true);
                     if (state.count != 0) {
                         try {
                             int level = TraceConfig.level;
 
                             TraceSection.begin("RV Nested Prefetch");
-                            LayoutState g0 = view.g0;
-                            Adapter n = view.n;
-                            g0.layoutStep = 1;
-                            g0.itemCount = n.getItemCount();
-                            g0.inPreLayout = false;
-                            g0.trackOldChanges = false;
-                            g0.isMeasuring = false;
+                            LayoutState layoutState = view.mState;
+                            Adapter adapter = view.mAdapter;
+                            layoutState.layoutStep = 1;
+                            layoutState.itemCount = adapter.getItemCount();
+                            layoutState.inPreLayout = false;
+                            layoutState.trackOldChanges = false;
+                            layoutState.isMeasuring = false;
 
                             for(int j = 0; j < state.count * 2; j += 2) {
                                 // Nested positions always use the frame deadline, even when the

@@ -17,10 +17,10 @@ public final class PrefetchState {
         if (positions != null) {
             java.util.Arrays.fill(positions, -1);
         }
-        LayoutManager layout = view.o;
-        if (view.n != null && layout != null) {
+        LayoutManager layout = view.mLayout;
+        if (view.mAdapter != null && layout != null) {
             if (nested) {
-                layout.collectInitialPrefetchPositions(view.n.getItemCount(), this);
+                layout.collectInitialPrefetchPositions(view.mAdapter.getItemCount(), this);
             } else {
                 layout.collectAdjacentPrefetchPositions(dx, dy, view, this);
             }

@@ -50,13 +50,13 @@ public final class Recycler {
             holder.position = position;
             holder.flags = ViewHolder.FLAG_BOUND;
             holder.ownerRecyclerView = owner;
-            owner.n.onBindViewHolder(holder, position);
+            owner.mAdapter.onBindViewHolder(holder, position);
         }
         return holder;
     }
 
     private ViewHolder createHolder() {
-        ViewHolder holder = owner.n.onCreateViewHolder(owner);
+        ViewHolder holder = owner.mAdapter.onCreateViewHolder(owner);
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         ItemLayoutParams params;
         if (lp instanceof ItemLayoutParams) {
@@ -102,7 +102,7 @@ public final class Recycler {
      * to the pool when the cache is full; any other goes to the pool.
      */
     public final void recycleView(View view) {
-        ViewHolder holder = RecyclerView.I(view);
+        ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
         if (!holder.isBound() || holder.isInvalid()) {
             addToPool(holder, true);
             return;

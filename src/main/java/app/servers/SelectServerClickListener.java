@@ -30,7 +30,7 @@ public final class SelectServerClickListener implements android.view.View.OnClic
                 int oldPos = sla.selectedPosition;
                 androidx.recyclerview.widget.RecyclerView recView = svh.ownerRecyclerView;
                 // The selection becomes -1 when the holder is not attached to a RecyclerView.
-                sla.selectedPosition = (recView == null) ? -1 : recView.F(svh);
+                sla.selectedPosition = (recView == null) ? -1 : recView.getAdapterPositionInRecyclerView(svh);
                 app.recycler.AdapterObservable observable = sla.observable;
                 // Both the old and the new row are refreshed so one radio turns off and the other
                 // turns on.

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ListInternalsTest {
 
     static ViewHolder cached(RecyclerView list, int position) {
-        for (Object holder : list.d.cachedViews) {
+        for (Object holder : list.mRecycler.cachedViews) {
             if (((ViewHolder) holder).position == position) return (ViewHolder) holder;
         }
         return null;
@@ -32,7 +32,7 @@ public class ListInternalsTest {
 
     static ViewHolder shown(RecyclerView list, int position) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            ViewHolder holder = RecyclerView.I(list.getChildAt(i));
+            ViewHolder holder = RecyclerView.getChildViewHolderInt(list.getChildAt(i));
             if (holder.position == position) return holder;
         }
         return null;
@@ -50,11 +50,11 @@ public class ListInternalsTest {
         int shownRows = list.getChildCount();
         assertTrue(shownRows > 2 && shownRows < 50);
         View first = list.getChildAt(0);
-        ViewHolder firstHolder = RecyclerView.I(first);
+        ViewHolder firstHolder = RecyclerView.getChildViewHolderInt(first);
         int rowHeight = list.getChildAt(1).getTop() - first.getTop();
 
         list.scrollBy(0, rowHeight);
-        int next = RecyclerView.I(list.getChildAt(list.getChildCount() - 1)).position + 1;
+        int next = RecyclerView.getChildViewHolderInt(list.getChildAt(list.getChildCount() - 1)).position + 1;
         assertNull(cached(list, next));
         shadowOf(Looper.getMainLooper()).idle();
         // Bound ahead of need, not yet shown.
@@ -71,7 +71,7 @@ public class ListInternalsTest {
         for (int i = 0; i < 12 && !(pooled && shown(list, firstHolder.position) == firstHolder); i++) {
             list.scrollBy(0, rowHeight);
             shadowOf(Looper.getMainLooper()).idle();
-            for (HolderLink link = list.d.pool == null ? null : list.d.pool.head; link != null; link = link.next) {
+            for (HolderLink link = list.mRecycler.pool == null ? null : list.mRecycler.pool.head; link != null; link = link.next) {
                 pooled |= link.holder == firstHolder;
             }
         }

@@ -52,7 +52,7 @@ public class ServerListTest {
     }
 
     static ServerViewHolder row(RecyclerView list, int index) {
-        return (ServerViewHolder) RecyclerView.I(list.getChildAt(index));
+        return (ServerViewHolder) RecyclerView.getChildViewHolderInt(list.getChildAt(index));
     }
 
     static int cardColor(ServerViewHolder holder) {
@@ -148,7 +148,7 @@ public class ServerListTest {
         String[] expected = {"D", "A", "C", "E"};
         for (int i = 0; i < 4; i++) {
             assertEquals(expected[i], row(list, i).nameView.getText().toString());
-            assertEquals(i, list.F(row(list, i)));
+            assertEquals(i, list.getAdapterPositionInRecyclerView(row(list, i)));
         }
     }
 }

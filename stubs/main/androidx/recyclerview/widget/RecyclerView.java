@@ -28,15 +28,15 @@ import java.util.concurrent.TimeUnit;
 
 public class RecyclerView extends ViewGroup {
     // The shown rows as the prefetch sees them.
-    public final ChildHelper g = new ChildHelper();
-    public final Recycler d = new Recycler(this);
-    public final PrefetchState f0_3 = new PrefetchState();
-    public final LayoutState g0 = new LayoutState();
-    public Adapter n;
-    public LayoutManager o;
-    public ItemAnimator L;
+    public final ChildHelper mChildHelper = new ChildHelper();
+    public final Recycler mRecycler = new Recycler(this);
+    public final PrefetchState mPrefetchRegistry = new PrefetchState();
+    public final LayoutState mState = new LayoutState();
+    public Adapter mAdapter;
+    public LayoutManager mLayout;
+    public ItemAnimator mItemAnimator;
     // The whole data set changed since the last layout.
-    public boolean C;
+    public boolean mDataSetHasChangedAfterLayout;
     public PrefetchScheduler prefetchScheduler;
     public final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     public int interceptDepth;
@@ -77,27 +77,27 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setAdapter(Adapter adapter) {
-        if (n != null) {
-            n.observable.unregisterObserver(this);
+        if (mAdapter != null) {
+            mAdapter.observable.unregisterObserver(this);
         }
         removeAllViews();
-        d.clear();
-        n = adapter;
+        mRecycler.clear();
+        mAdapter = adapter;
         if (adapter != null) {
             adapter.observable.registerObserver(this);
         }
-        C = true;
+        mDataSetHasChangedAfterLayout = true;
         requestLayout();
     }
 
     public void setLayoutManager(LayoutManager layout) {
-        o = layout;
+        mLayout = layout;
         layout.recyclerView = this;
         requestLayout();
     }
 
     public LayoutManager getLayoutManager() {
-        return o;
+        return mLayout;
     }
 
     public void addItemDecoration(ItemDecoration decoration) {
@@ -111,12 +111,12 @@ public class RecyclerView extends ViewGroup {
     }
 
     // The holder of a shown row.
-    public static ViewHolder I(View child) {
+    public static ViewHolder getChildViewHolderInt(View child) {
         return child == null ? null : ((ItemLayoutParams) child.getLayoutParams()).holder;
     }
 
     // The holder's adapter position, -1 once its item is removed.
-    public int F(ViewHolder holder) {
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
         return holder.position;
     }
 
@@ -125,12 +125,12 @@ public class RecyclerView extends ViewGroup {
         return TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis());
     }
 
-    // P and Q bracket work that must not lay the list out; a layout asked for meanwhile waits.
-    public void P() {
+    // startInterceptRequestLayout and stopInterceptRequestLayout bracket work that must not lay the list out; a layout asked for meanwhile waits.
+    public void startInterceptRequestLayout() {
         interceptDepth++;
     }
 
-    public void Q(boolean performLayout) {
+    public void stopInterceptRequestLayout(boolean performLayout) {
         interceptDepth--;
         if (interceptDepth == 0) {
             if (performLayout && layoutDeferred) {
@@ -187,14 +187,14 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void layoutRows() {
-        if (n == null || o == null) {
+        if (mAdapter == null || mLayout == null) {
             return;
         }
-        o.n = getWidth();
-        o.o = getHeight();
-        g0.itemCount = n.getItemCount();
-        o.layoutChildren(d);
-        C = false;
+        mLayout.mWidth = getWidth();
+        mLayout.mHeight = getHeight();
+        mState.itemCount = mAdapter.getItemCount();
+        mLayout.layoutChildren(mRecycler);
+        mDataSetHasChangedAfterLayout = false;
     }
 
     // Adds a row during a layout, without asking for another one.
@@ -205,10 +205,10 @@ public class RecyclerView extends ViewGroup {
     // Scrolls vertically; the row that the scroll shows next gets bound ahead of need.
     @Override
     public void scrollBy(int x, int y) {
-        if (n == null || o == null) {
+        if (mAdapter == null || mLayout == null) {
             return;
         }
-        int consumed = o.scrollVerticallyBy(y, d);
+        int consumed = mLayout.scrollVerticallyBy(y, mRecycler);
         invalidate();
         if (consumed != 0 && prefetchScheduler != null) {
             prefetchScheduler.setPrefetchRange(this, 0, consumed);
@@ -247,9 +247,9 @@ public class RecyclerView extends ViewGroup {
     private ArrayList<ViewHolder> positionedHolders() {
         ArrayList<ViewHolder> holders = new ArrayList<>();
         for (int i = 0; i < getChildCount(); i++) {
-            holders.add(I(getChildAt(i)));
+            holders.add(getChildViewHolderInt(getChildAt(i)));
         }
-        for (Object holder : d.cachedViews) {
+        for (Object holder : mRecycler.cachedViews) {
             holders.add((ViewHolder) holder);
         }
         return holders;

@@ -40,9 +40,9 @@ public final class CarouselDebugDecoration extends ItemDecoration {
             // Reset per item so one item's offset never carries into the next.
             int offset = 0;
             float startX, startY, endX, endY;
-            // Horizontal draws (0, offset) to (0, start padding), and offset comes from E() only
+            // Horizontal draws (0, offset) to (0, start padding), and offset comes from getPaddingTop() only
             // when mode is not 0. Vertical draws (offset, 0) to (end padding, 0), and offset comes
-            // from C() only when mode is 0.
+            // from getPaddingLeft() only when mode is 0.
             if(horizontal) {
                 startX = 0.0F;
                 CarouselPaddingCalculator helper =
@@ -51,7 +51,7 @@ public final class CarouselDebugDecoration extends ItemDecoration {
                     case 0:
                         break;
                     default:
-                        offset = helper.carousel.E();
+                        offset = helper.carousel.getPaddingTop();
                         break;
                 }
                 startY = offset;
@@ -63,7 +63,7 @@ public final class CarouselDebugDecoration extends ItemDecoration {
                         ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
                 switch(helper.mode) {
                     case 0:
-                        offset = helper.carousel.C();
+                        offset = helper.carousel.getPaddingLeft();
                         break;
                     default:
                         break;

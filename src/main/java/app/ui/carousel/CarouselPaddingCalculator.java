@@ -3,7 +3,7 @@ package app.ui.carousel;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
- * Derives padding from the carousel's n and o; mode decides which side subtracts an inset.
+ * Derives padding from the carousel's mWidth and mHeight; mode decides which side subtracts an inset.
  */
 public final class CarouselPaddingCalculator extends PaddingCalculatorBase {
     public final CarouselLayoutManager carousel;
@@ -16,26 +16,28 @@ public final class CarouselPaddingCalculator extends PaddingCalculatorBase {
     }
 
     /**
-     * Mode 0 subtracts D() from n, so n 1080 and D() 40 give 1040. Other modes return n unchanged.
+     * Mode 0 subtracts getPaddingRight() from mWidth, so 1080 and 40 give 1040. Other modes return
+     * mWidth unchanged.
      */
     public final int getEndPadding() {
         switch(mode) {
             case 0:
-                return this.carousel.n - this.carousel.D();
+                return this.carousel.mWidth - this.carousel.getPaddingRight();
             default:
-                return this.carousel.n;
+                return this.carousel.mWidth;
         }
     }
 
     /**
-     * Mode 0 returns o unchanged. Other modes subtract B(), so o 600 and B() 24 give 576.
+     * Mode 0 returns mHeight unchanged. Other modes subtract getPaddingBottom(), so 600 and 24
+     * give 576.
      */
     public final int getStartPadding() {
         switch(mode) {
             case 0:
-                return this.carousel.o;
+                return this.carousel.mHeight;
             default:
-                return this.carousel.o - this.carousel.B();
+                return this.carousel.mHeight - this.carousel.getPaddingBottom();
         }
     }
 }
