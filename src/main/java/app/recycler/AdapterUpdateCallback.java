@@ -43,7 +43,7 @@ public final class AdapterUpdateCallback implements ListUpdateCallback {
     }
 
     @Override
-    public final void e(int position, Object payload, int count) {
+    public final void onChanged(int position, Object payload, int count) {
         adapter.observable.notifyRangeChanged(position, payload, count);
     }
 

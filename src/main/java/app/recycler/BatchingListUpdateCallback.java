@@ -29,7 +29,7 @@ public final class BatchingListUpdateCallback implements ListUpdateCallback {
         } else if (lastEventType == TYPE_REMOVE) {
             wrapped.onRemoved(lastEventPosition, lastEventCount);
         } else {
-            wrapped.e(lastEventPosition, lastEventPayload, lastEventCount);
+            wrapped.onChanged(lastEventPosition, lastEventPayload, lastEventCount);
         }
         lastEventPayload = null;
         lastEventType = TYPE_NONE;
@@ -68,7 +68,7 @@ public final class BatchingListUpdateCallback implements ListUpdateCallback {
     }
 
     @Override
-    public final void e(int position, Object payload, int count) {
+    public final void onChanged(int position, Object payload, int count) {
         if (lastEventType == TYPE_CHANGE && !(position > lastEventPosition + lastEventCount
                 || position + count < lastEventPosition || lastEventPayload != payload)) {
             int previousEnd = lastEventPosition + lastEventCount;

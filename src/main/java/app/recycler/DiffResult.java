@@ -110,7 +110,7 @@ public final class DiffResult {
      * Takes out the postponed end of a move with the given own-list index and side; the updates
      * after it shift by the one it leaves.
      */
-    public static PostponedUpdate b(int pos, ArrayList updates, boolean removal) {
+    public static PostponedUpdate getPostponedUpdate(int pos, ArrayList updates, boolean removal) {
         for (int i = updates.size() - 1; i >= 0; i--) {
             PostponedUpdate update = (PostponedUpdate) updates.get(i);
             if (update.posInOwnerList == pos && update.removal == removal) {

@@ -1,7 +1,7 @@
 package app.recycler;
 
 /**
- * Receives the edits that turn an old list into a new one; e is a change of count rows.
+ * Receives the edits that turn an old list into a new one; onChanged is a change of count rows.
  */
 public interface ListUpdateCallback {
     void onInserted(int position, int count);
@@ -10,5 +10,5 @@ public interface ListUpdateCallback {
 
     void onMoved(int fromPosition, int toPosition);
 
-    void e(int position, Object payload, int count);
+    void onChanged(int position, Object payload, int count);
 }

@@ -331,11 +331,11 @@ public final class ServerListAdapter extends app.recycler.Adapter {
                                 pending.currentPos--;
                             }
                         } else if (type == 4 || type == 8) {
-                            app.recycler.PostponedUpdate stolenPair = app.recycler.DiffResult.b(trueFlag >> 5, stollen, false);
+                            app.recycler.PostponedUpdate stolenPair = app.recycler.DiffResult.getPostponedUpdate(trueFlag >> app.recycler.DiffResult.FLAG_OFFSET, stollen, false);
                             batcher.onMoved(pos, stolenPair.currentPos - 1);
                             if (type == 4) {
                                 int moveDes = stolenPair.currentPos - 1;
-                                batcher.e(moveDes, null, 1);
+                                batcher.onChanged(moveDes, null, 1);
                             }
                         } else if (type == 16) {
                             stollen.add(new app.recycler.PostponedUpdate(pos, pos, true));
@@ -365,9 +365,9 @@ public final class ServerListAdapter extends app.recycler.Adapter {
                                 pending.currentPos++;
                             }
                         } else if (type == 4 || type == 8) {
-                            batcher.onMoved(app.recycler.DiffResult.b(trueFlag >> 5, stollen, true).currentPos, endX);
+                            batcher.onMoved(app.recycler.DiffResult.getPostponedUpdate(trueFlag >> app.recycler.DiffResult.FLAG_OFFSET, stollen, true).currentPos, endX);
                             if (type == 4) {
-                                batcher.e(endX, null, 1);
+                                batcher.onChanged(endX, null, 1);
                             }
                         } else if (type == 16) {
                             stollen.add(new app.recycler.PostponedUpdate(pos, endX, false));
@@ -378,10 +378,10 @@ public final class ServerListAdapter extends app.recycler.Adapter {
                     }
                 }
             }
-            // Matched items whose status is 2 each get one e call.
+            // Matched items whose status is 2 each get one onChanged call.
             for (int matchIndex = currentSnake.size - 1; matchIndex >= 0; matchIndex--) {
                 if ((finalResult.mOldItemStatuses[currentSnake.x + matchIndex] & 0x1F) == 2) {
-                    batcher.e(currentSnake.x + matchIndex, null, 1);
+                    batcher.onChanged(currentSnake.x + matchIndex, null, 1);
                 }
             }
             // The next gap to report ends where this snake starts.
