@@ -1,6 +1,7 @@
 package app.ui.carousel;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,7 @@ public final class CarouselDebugDecoration extends ItemDecoration {
 
     public CarouselDebugDecoration() {
         paint.setStrokeWidth(5.0F);
-        paint.setColor(-65281);
+        paint.setColor(Color.MAGENTA);
     }
 
     @Override
@@ -32,21 +33,21 @@ public final class CarouselDebugDecoration extends ItemDecoration {
         // Read from resources on every draw, overriding the 5.0 width set in the constructor.
         paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for(DebugItem debugItem : debugItems) {
-            paint.setColor(ColorEvaluator.evaluate(-65281, -16776961, 0.0F));
+            paint.setColor(ColorEvaluator.evaluate(Color.MAGENTA, Color.BLUE, 0.0F));
             // Every cast assumes the RecyclerView uses a CarouselLayoutManager; any other manager
             // throws ClassCastException.
             boolean horizontal =
-                    ((CarouselLayoutManager) recyclerView.getLayoutManager()).z0();
+                    ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal();
             // Reset per item so one item's offset never carries into the next.
             int offset = 0;
             float startX, startY, endX, endY;
-            // Horizontal draws (0, offset) to (0, start padding), and offset comes from getPaddingTop() only
-            // when mode is not 0. Vertical draws (offset, 0) to (end padding, 0), and offset comes
-            // from getPaddingLeft() only when mode is 0.
+            // Horizontal draws (0, offset) to (0, getParentBottom()), and offset comes from
+            // getPaddingTop() only when mode is not 0. Vertical draws (offset, 0) to
+            // (getParentRight(), 0), and offset comes from getPaddingLeft() only when mode is 0.
             if(horizontal) {
                 startX = 0.0F;
                 CarouselPaddingCalculator helper =
-                        ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                        ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper;
                 switch(helper.mode) {
                     case 0:
                         break;
@@ -57,10 +58,10 @@ public final class CarouselDebugDecoration extends ItemDecoration {
                 startY = offset;
                 endX = 0.0F;
                 endY = ((CarouselLayoutManager) recyclerView.getLayoutManager()).
-                        q.getStartPadding();
+                        orientationHelper.getParentBottom();
             }else {
                 CarouselPaddingCalculator helper =
-                        ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                        ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper;
                 switch(helper.mode) {
                     case 0:
                         offset = helper.carousel.getPaddingLeft();
@@ -71,7 +72,7 @@ public final class CarouselDebugDecoration extends ItemDecoration {
                 startX = offset;
                 startY = 0.0F;
                 endX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).
-                        q.getEndPadding();
+                        orientationHelper.getParentRight();
                 endY = 0.0F;
             }
             canvas.drawLine(startX, startY, endX, endY, paint);

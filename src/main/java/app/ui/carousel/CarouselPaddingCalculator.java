@@ -19,7 +19,7 @@ public final class CarouselPaddingCalculator extends PaddingCalculatorBase {
      * Mode 0 subtracts getPaddingRight() from mWidth, so 1080 and 40 give 1040. Other modes return
      * mWidth unchanged.
      */
-    public final int getEndPadding() {
+    public final int getParentRight() {
         switch(mode) {
             case 0:
                 return this.carousel.mWidth - this.carousel.getPaddingRight();
@@ -32,7 +32,7 @@ public final class CarouselPaddingCalculator extends PaddingCalculatorBase {
      * Mode 0 returns mHeight unchanged. Other modes subtract getPaddingBottom(), so 600 and 24
      * give 576.
      */
-    public final int getStartPadding() {
+    public final int getParentBottom() {
         switch(mode) {
             case 0:
                 return this.carousel.mHeight;

@@ -1,5 +1,6 @@
 // Stand-in for Material Components' CarouselLayoutManager (library not served here): the list's
-// row layout with a carousel orientation, a padding helper (q), and keyline debug drawing.
+// row layout with a carousel orientation, a padding helper (orientationHelper), and keyline debug
+// drawing.
 package com.google.android.material.carousel;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,15 +14,15 @@ public class CarouselLayoutManager extends LayoutManager {
     public static final int VERTICAL = 1;
 
     public final int orientation;
-    public final CarouselPaddingCalculator q;
+    public final CarouselPaddingCalculator orientationHelper;
     public final CarouselDebugDecoration debugDecoration = new CarouselDebugDecoration();
 
     public CarouselLayoutManager(int orientation) {
         this.orientation = orientation;
-        this.q = new CarouselPaddingCalculator(orientation, this, orientation);
+        this.orientationHelper = new CarouselPaddingCalculator(orientation, this, orientation);
     }
 
-    public boolean z0() {
+    public boolean isHorizontal() {
         return orientation == HORIZONTAL;
     }
 
