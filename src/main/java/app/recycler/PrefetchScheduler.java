@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import trace.TraceConfig;
 import trace.TraceSection;
 
 /**
@@ -185,7 +184,6 @@ public final class PrefetchScheduler implements Runnable {
                     state.collectPositions(view, true);
                     if (state.count != 0) {
                         try {
-                            int level = TraceConfig.level;
 
                             TraceSection.begin("RV Nested Prefetch");
                             LayoutState layoutState = view.mState;
@@ -222,7 +220,6 @@ public final class PrefetchScheduler implements Runnable {
     @Override
     public final void run() {
         try {
-            int level = TraceConfig.level;
             TraceSection.begin("RV Prefetch");
             ArrayList views = this.views;
             if (!views.isEmpty()) {
