@@ -128,11 +128,11 @@ public final class PrefetchScheduler implements Runnable {
 
                     // A task is immediate when its distance is within the combined scroll delta.
                     // For example, dx -30 and dy 50 give 80, so a distance of 60 is immediate.
-                    task.immediate = ((int[])state.positions)[j + 1] <= velocity;
+                    task.immediate = state.positions[j + 1] <= velocity;
                     task.viewVelocity = velocity;
-                    task.distance = ((int[])state.positions)[j + 1];
+                    task.distance = state.positions[j + 1];
                     task.view = view;
-                    task.position = ((int[])state.positions)[j];
+                    task.position = state.positions[j];
                     ++taskCount;
                 }
             }
@@ -197,7 +197,7 @@ public final class PrefetchScheduler implements Runnable {
                             for(int j = 0; j < state.count * 2; j += 2) {
                                 // Nested positions always use the frame deadline, even when the
                                 // outer task was immediate.
-                                prefetchPosition(view, ((int[])state.positions)[j], deadlineNs);
+                                prefetchPosition(view, state.positions[j], deadlineNs);
                             }
                         } finally {
                             TraceSection.end();
