@@ -9,8 +9,8 @@ public final class CarouselPaddingCalculator extends PaddingCalculatorBase {
     public final CarouselLayoutManager carousel;
     public final int mode;
 
-    public CarouselPaddingCalculator(int size, CarouselLayoutManager carouselLayoutManager, int mode) {
-        super(size);
+    public CarouselPaddingCalculator(int orientation, CarouselLayoutManager carouselLayoutManager, int mode) {
+        super(orientation);
         this.mode = mode;
         this.carousel = carouselLayoutManager;
     }

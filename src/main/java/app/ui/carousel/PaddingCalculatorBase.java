@@ -1,12 +1,12 @@
 package app.ui.carousel;
 
 /**
- * Base of the carousel's padding helpers; size is the value the carousel builds it with.
+ * Base of the carousel's padding helpers; orientation is the carousel's orientation.
  */
 public abstract class PaddingCalculatorBase {
-    public final int size;
+    public final int orientation;
 
-    public PaddingCalculatorBase(int size) {
-        this.size = size;
+    public PaddingCalculatorBase(int orientation) {
+        this.orientation = orientation;
     }
 }
