@@ -67,7 +67,6 @@ public final class ParcelCreator implements Parcelable.Creator {
      */
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        char c;
         switch (type) {
             case 0:
                 return new ActivityResult(parcel);
@@ -427,13 +426,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 7:
                             i9 = ParcelReaderUtils.readInt(parcel, readInt13);
                             break;
-                        case '\b':
+                        case 8:
                             z7 = ParcelReaderUtils.readBoolean(parcel, readInt13);
                             break;
-                        case '\t':
+                        case 9:
                             str7 = ParcelReaderUtils.createString(parcel, readInt13);
                             break;
-                        case '\n':
+                        case 10:
                             // The nested holder is read with the same layout as case 18, where
                             // only id 15 carries a value.
                             tokenHolder = (TokenHolder) ParcelReaderUtils.createParcelable(parcel, readInt13, TokenHolder.CREATOR);
@@ -443,10 +442,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 11:
                             location = (Location) ParcelReaderUtils.createParcelable(parcel, readInt13, Location.CREATOR);
                             break;
-                        case '\f':
+                        case 12:
                             str8 = ParcelReaderUtils.createString(parcel, readInt13);
                             break;
-                        case '\r':
+                        case 13:
                             bundle2 = ParcelReaderUtils.createBundle(parcel, readInt13);
                             break;
                         case 14:
@@ -534,7 +533,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 7:
                             i17 = ParcelReaderUtils.readInt(parcel, readInt14);
                             break;
-                        case '\b':
+                        case 8:
                             // A size of 0 leaves the array null without calling createTypedArray.
                             int size = ParcelReaderUtils.readSize(parcel, readInt14);
                             int dataPosition = parcel.dataPosition();
@@ -549,19 +548,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 viewStateArrayArr = null;
                                 break;
                             }
-                        case '\t':
+                        case 9:
                             z10 = ParcelReaderUtils.readBoolean(parcel, readInt14);
                             break;
-                        case '\n':
+                        case 10:
                             z11 = ParcelReaderUtils.readBoolean(parcel, readInt14);
                             break;
                         case 11:
                             z12 = ParcelReaderUtils.readBoolean(parcel, readInt14);
                             break;
-                        case '\f':
+                        case 12:
                             z13 = ParcelReaderUtils.readBoolean(parcel, readInt14);
                             break;
-                        case '\r':
+                        case 13:
                             z14 = ParcelReaderUtils.readBoolean(parcel, readInt14);
                             break;
                         case 14:
@@ -650,7 +649,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 7:
                             str18 = ParcelReaderUtils.createString(parcel, readInt16);
                             break;
-                        case '\b':
+                        case 8:
                             str19 = ParcelReaderUtils.createString(parcel, readInt16);
                             break;
                         default:
@@ -713,13 +712,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 7:
                             z20 = ParcelReaderUtils.readBoolean(parcel, readInt18);
                             break;
-                        case '\b':
+                        case 8:
                             i25 = ParcelReaderUtils.readInt(parcel, readInt18);
                             break;
-                        case '\t':
+                        case 9:
                             i26 = ParcelReaderUtils.readInt(parcel, readInt18);
                             break;
-                        case '\n':
+                        case 10:
                             z21 = ParcelReaderUtils.readBoolean(parcel, readInt18);
                             break;
                         default:
@@ -787,7 +786,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String str23 = null;
                 while (parcel.dataPosition() < end19) {
                     int readInt21 = parcel.readInt();
-                    c = (char) readInt21;
+                    char c = (char) readInt21;
                     if (c != 1) {
                         if (c != 2) {
                             if (c != 3) {
@@ -821,7 +820,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int i33 = 0;
                 while (parcel.dataPosition() < end20) {
                     int readInt22 = parcel.readInt();
-                    c = (char) readInt22;
+                    char c = (char) readInt22;
                     if (c != 1) {
                         if (c != 2) {
                             if (c != 3) {
