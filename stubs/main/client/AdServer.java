@@ -10,7 +10,7 @@ import ads.client.BinderStub;
 import ads.client.MainHandler;
 import ads.client.OverlayListenerStub;
 import ads.client.RemoteRewardItem;
-import callback.ParcelReaderUtils;
+import callback.AdCallback;
 import request.LoadFailure;
 
 public final class AdServer {
@@ -22,7 +22,7 @@ public final class AdServer {
     public static volatile boolean noFill;
 
     // Answers a load on the main thread, as the service's answers arrive.
-    static void serve(final ParcelReaderUtils callback, final Object ad) {
+    static void serve(final AdCallback callback, final Object ad) {
         MainHandler.handler.post(() -> {
             if (noFill) {
                 callback.onAdFailedToLoad(new LoadFailure(NO_FILL, "No fill.", "com.google.android.gms.ads", null));

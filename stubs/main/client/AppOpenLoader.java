@@ -3,13 +3,13 @@ package client;
 
 import android.content.Context;
 
-import callback.ParcelReaderUtils;
+import callback.AdCallback;
 
 public final class AppOpenLoader {
     public final String adUnitId;
-    public final ParcelReaderUtils callback;
+    public final AdCallback callback;
 
-    public AppOpenLoader(Context context, String adUnitId, Object params, ParcelReaderUtils callback) {
+    public AppOpenLoader(Context context, String adUnitId, Object params, AdCallback callback) {
         this.adUnitId = adUnitId;
         this.callback = callback;
     }

@@ -4,7 +4,7 @@ package client;
 import android.app.Activity;
 
 import ads.client.OverlayListenerStub;
-import callback.ParcelReaderUtils;
+import callback.AdCallback;
 
 public final class OpenAd {
     public final String adUnitId;
@@ -15,7 +15,7 @@ public final class OpenAd {
         this.adUnitId = adUnitId;
     }
 
-    public void setCallback(ParcelReaderUtils callback) {
+    public void setCallback(AdCallback callback) {
         listener.listener = callback;
     }
 

@@ -3,11 +3,11 @@ package client;
 
 import android.content.Context;
 
-import callback.ParcelReaderUtils;
+import callback.AdCallback;
 
 public final class RewardedLoader {
     // The callback hears onAdLoaded with a LoadedRewardedAd, or onAdFailedToLoad.
-    public static void load(Context context, String adUnitId, Object params, ParcelReaderUtils callback) {
+    public static void load(Context context, String adUnitId, Object params, AdCallback callback) {
         AdServer.serve(callback, new LoadedRewardedAd(adUnitId));
     }
 }

@@ -4,7 +4,7 @@ package tasks;
 
 import android.content.Context;
 
-import callback.ParcelReaderUtils;
+import callback.AdCallback;
 import client.AppOpenLoader;
 import request.AdRequest;
 
@@ -12,10 +12,10 @@ public final class LoadTask implements Runnable {
     public final Context context;
     public final String adUnitId;
     public final AdRequest request;
-    public final ParcelReaderUtils callback;
+    public final AdCallback callback;
     public final int role;
 
-    public LoadTask(Context context, String adUnitId, AdRequest request, ParcelReaderUtils callback, int role) {
+    public LoadTask(Context context, String adUnitId, AdRequest request, AdCallback callback, int role) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;

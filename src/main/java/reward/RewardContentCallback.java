@@ -2,7 +2,7 @@ package reward;
 
 import android.util.Log;
 
-import callback.ParcelReaderUtils;
+import callback.AdCallback;
 
 import request.AdFailure;
 
@@ -10,7 +10,7 @@ import request.AdFailure;
  * Merged ad callback; the role picks the owner's type. Role 1: the shown rewarded ad of a
  * RewardedAdController, dropped once it is dismissed or fails to show.
  */
-public final class RewardContentCallback extends ParcelReaderUtils {
+public final class RewardContentCallback extends AdCallback {
     public final int role;
     public final Object owner;
 

@@ -11,12 +11,12 @@ import app.ads.client.ResultStateRecord;
 import com.zaltefen.proxy.service.SocksVPNService;
 import dialog.AppDialog;
 import handlers.RewardListener;
-import callback.ParcelReaderUtils;
+import callback.AdCallback;
 import reward.RewardedAdController;
 
 public final class OverlayListenerStub extends BinderStub implements OverlayListener {
     public RewardListener rewardCallback;
-    public ParcelReaderUtils listener;
+    public AdCallback listener;
 
     public OverlayListenerStub(String descriptor) {
         super(descriptor);
@@ -26,8 +26,7 @@ public final class OverlayListenerStub extends BinderStub implements OverlayList
     public final boolean dispatchTransaction(int transactionCode, Parcel data, Parcel reply) {
         switch (transactionCode) {
             case 1:
-                ParcelReaderUtils l1 = listener;
-                if (l1 != null) l1.onAdOpened();
+                if (listener != null) listener.onAdOpened();
                 break;
             case 2:
                 if (listener != null) listener.onAdClosed();

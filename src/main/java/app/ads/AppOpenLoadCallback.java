@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.TextView;
 
-import callback.ParcelReaderUtils;
+import callback.AdCallback;
 
 import ads.client.AdLogger;
 import client.LoadedRewardedAd;
@@ -37,7 +37,7 @@ import wrap.RemoteWrapper;
  * One callback class serves two owners. kind chooses the path, and owner is cast to the matching
  * type, so a mismatched pair fails with ClassCastException.
  */
-public final class AppOpenLoadCallback extends ParcelReaderUtils {
+public final class AppOpenLoadCallback extends AdCallback {
     // 0: app open ad load, 1: rewarded ad load
     public final int kind;
     public final Object owner;

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import callback.ParcelReaderUtils;
+import callback.AdCallback;
 
 import launch.ShowCompleteListener;
 
@@ -13,7 +13,7 @@ import request.AdFailure;
  * Dismissal and show failure are handled the same way: the ad is dropped, showing is cleared, the
  * listener is told, and a new ad is loaded for the same activity.
  */
-public final class FullScreenCallback extends ParcelReaderUtils {
+public final class FullScreenCallback extends AdCallback {
     public final AppOpenAdManager owner;
     public final ShowCompleteListener callbacks;
     public final Activity activity;

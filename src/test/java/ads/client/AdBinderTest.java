@@ -263,7 +263,7 @@ public class AdBinderTest {
     @Test
     public void overlayListenerStubAnswersItsCodesAndRefusesLeftoverData() throws Exception {
         OverlayListenerStub stub = new OverlayListenerStub("overlay");
-        stub.listener = new callback.ParcelReaderUtils() {
+        stub.listener = new callback.AdCallback() {
             @Override public void onAdOpened() { events.add("opened"); }
             @Override public void onAdClosed() { events.add("closed"); }
             @Override public void onAdClicked() { events.add("clicked"); }

@@ -7,7 +7,7 @@ import request.LoadFailure;
  * Base of the ad callbacks: a load's result, and a shown ad's events. OverlayListenerStub reports
  * an overlay opened or closed, which is the ad shown or dismissed.
  */
-public abstract class ParcelReaderUtils {
+public abstract class AdCallback {
     public void onAdLoaded(Object ad) {
     }
 
