@@ -7,7 +7,6 @@ import android.os.RemoteException;
 
 import app.ads.client.MuteThisAdReason;
 import app.ads.client.MuteThisAdReasonProxy;
-import app.ads.client.MuteThisAdReasonStub;
 import common.ServerConfigStore;
 
 import java.util.ArrayList;
@@ -42,8 +41,7 @@ public final class NativeAdData {
                     if (obj instanceof IBinder) {
                         IBinder iBinder = (IBinder) obj;
                         if (iBinder != null) {
-                            IInterface queryLocalInterface = null;
-                            queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeAdImage");
+                            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeAdImage");
                             image = queryLocalInterface instanceof NativeImage ? (NativeImage) queryLocalInterface : new NativeAdImageProxy(iBinder);
                         }
                     }
@@ -65,7 +63,6 @@ public final class NativeAdData {
                     MuteThisAdReason reason = null;
                     if (obj2 instanceof IBinder) {
                         IBinder iBinder2 = (IBinder) obj2;
-                        int flags = MuteThisAdReasonStub.DEFAULT_FLAGS;
                         if (iBinder2 != null) {
                             IInterface queryLocalInterface2 = iBinder2.queryLocalInterface("com.google.android.gms.ads.internal.client.IMuteThisAdReason");
                             if (queryLocalInterface2 instanceof MuteThisAdReason) {

@@ -7,7 +7,6 @@ import android.os.RemoteException;
 
 import app.ads.client.VideoController;
 import app.ads.client.VideoControllerProxy;
-import app.ads.client.VideoControllerStub;
 
 public final class NativeAdProxy extends BinderProxy {
 
@@ -19,7 +18,6 @@ public final class NativeAdProxy extends BinderProxy {
         // Code 11 returns the video controller binder. Codes must match the remote interface.
         Parcel reply = transactForReply(newData(), 11);
         IBinder binder = reply.readStrongBinder();
-        int flags = VideoControllerStub.DEFAULT_FLAGS;
         VideoController videoController;
         // A null binder means there is no controller. A binder in the same process is used
         // directly; any other is wrapped in a proxy.

@@ -46,28 +46,28 @@ public final class InitializationStub
             onSettingsUnavailable();
             break;
         case 2:
-            float scale = data.readFloat();
+            data.readFloat();
             ParcelUtils.checkEnd(data);
             break;
         // Codes 3 and 10 share one layout with a single string argument.
         case 3:
         case 10:
-            String appVersion = data.readString();
+            data.readString();
             ParcelUtils.checkEnd(data);
             break;
         case 4:
-            int appVolume = data.readInt();
+            data.readInt();
             ParcelUtils.checkEnd(data);
             break;
         case 5:
             // Codes 5 and 6 take the same two arguments in opposite order, so each read order must
             // match its code.
             AdapterStatus.fromBinder(data.readStrongBinder());
-            String str = data.readString();
+            data.readString();
             ParcelUtils.checkEnd(data);
             break;
         case 6:
-            String versionString = data.readString();
+            data.readString();
             AdapterStatus.fromBinder(data.readStrongBinder());
             ParcelUtils.checkEnd(data);
             break;
@@ -117,14 +117,12 @@ public final class InitializationStub
             break;
         }
         case 13:
-            List statuses = Collections.emptyList();
             reply.writeNoException();
             // An empty typed list writes only a zero count.
-            reply.writeTypedList(statuses);
+            reply.writeTypedList(Collections.emptyList());
             return true;
         case 14:
-            AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.readParcelable(
-                            data, AdSizeParcel.CREATOR);
+            ParcelUtils.readParcelable(data, AdSizeParcel.CREATOR);
             ParcelUtils.checkEnd(data);
             break;
         case 15:
@@ -145,8 +143,7 @@ public final class InitializationStub
             break;
         // Code 18 returns early but writes the same no-exception header as the shared tail.
         case 18:
-            String path =
-                    data.readString();
+            data.readString();
             ParcelUtils.checkEnd(data);
             reply.writeNoException();
             return true;

@@ -19,8 +19,7 @@ public final class PaidEventListenerStub extends BinderStub implements PaidEvent
         switch (code) {
             // The parcelable is read fully before the reply is written.
             case 1:
-                TimedStateRecord adError = (TimedStateRecord) ParcelUtils.readParcelable(
-                        data, TimedStateRecord.CREATOR);
+                ParcelUtils.readParcelable(data, TimedStateRecord.CREATOR);
                 ParcelUtils.checkEnd(data);
                 reply.writeNoException();
                 return true;
