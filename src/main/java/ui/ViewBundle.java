@@ -2,6 +2,7 @@ package ui;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import dialog.AppDialog;
 
@@ -12,9 +13,9 @@ public final class ViewBundle {
     public final Context context;
     public final AppDialog dialog;
     public final View progress;
-    public final View status;
+    public final TextView status;
 
-    public ViewBundle(Context context, AppDialog dialog, View progress, View status) {
+    public ViewBundle(Context context, AppDialog dialog, View progress, TextView status) {
         this.context = context;
         this.dialog = dialog;
         this.progress = progress;

@@ -1,7 +1,5 @@
 package ads.client;
 
-import java.util.List;
-
 import app.ads.client.FlagRegistry;
 
 /**
@@ -24,7 +22,7 @@ public abstract class ConfigFlag {
         this.flagValue = flagValue;
 
         // Self-register
-        ((List) FlagRegistry.instance.store.flags).add(this);
+        FlagRegistry.instance.store.flags.add(this);
     }
 
     // Factory methods
@@ -48,6 +46,6 @@ public abstract class ConfigFlag {
         // The experiment id flag is created with a null value and then also added to the
         // experiment flag list.
         ConfigValue experimentFlag = ConfigFlag.createStringFlag("gads:sdk_core_constants:experiment_id", null);
-        ((List) FlagRegistry.instance.store.experimentFlags).add(experimentFlag);
+        FlagRegistry.instance.store.experimentFlags.add(experimentFlag);
     }
 }

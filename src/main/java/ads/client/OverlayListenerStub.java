@@ -9,7 +9,6 @@ import android.util.Log;
 
 import app.ads.client.ResultStateRecord;
 import com.zaltefen.proxy.service.SocksVPNService;
-import dialog.AppDialog;
 import handlers.RewardListener;
 import callback.AdCallback;
 import reward.RewardedAdController;
@@ -53,7 +52,7 @@ public final class OverlayListenerStub extends BinderStub implements OverlayList
                     // The cast fails unless target is a RewardedAdController.
                     RewardedAdController controller = (RewardedAdController) rewardCallback.target;
                     Log.d("TAG", "The user earned the reward.");
-                    ((AppDialog) controller.views.dialog).dismiss();
+                    controller.views.dialog.dismiss();
                     androidx.activity.result.AppPreferences g = new androidx.activity.result.AppPreferences(controller.context);
 
                     Context context = controller.context;

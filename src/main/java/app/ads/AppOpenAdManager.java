@@ -104,7 +104,7 @@ public final class AppOpenAdManager {
             FlagLoader.initialize(activity);
             // The executor path runs only when both the gate and the flag read true. It returns
             // right away, and the result arrives through loadCallback.
-            if (((Boolean) FeatureGates.backgroundLoading.get()).booleanValue()) {
+            if (FeatureGates.backgroundLoading.get()) {
                 final ConfigValue adStringSource = FlagLoader.appOpenFlag;
                 if (((Boolean) FlagRegistry.instance.reader.read(adStringSource)).booleanValue()) {
                     AdExecutors.SINGLE_EXECUTOR.execute(new LoadTask(activity, adUnitId, adRequest, loadCallback, 4));

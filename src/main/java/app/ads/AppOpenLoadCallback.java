@@ -1,10 +1,9 @@
 package app.ads;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
-import android.widget.TextView;
+import android.view.View;
 
 import callback.AdCallback;
 
@@ -15,9 +14,7 @@ import ads.client.OverlayListenerStub;
 import client.RemoteRewardedAd;
 
 import com.zaltefen.proxy.R;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import dialog.AppDialog;
 import dialog.ClickHandler;
 
 import handlers.RewardListener;
@@ -83,7 +80,7 @@ public final class AppOpenLoadCallback extends AdCallback {
                 final RewardContentCallback contentCallback = new RewardContentCallback(1, advert);
                 OverlayListenerStub overlayListenerStub = rewardedAd.contentCallback;
                 overlayListenerStub.listener = contentCallback;
-                Activity activity = (Activity)advert.activity;
+                Activity activity = advert.activity;
                 overlayListenerStub.rewardCallback = new RewardListener(advert);
                 // A null activity is only logged, and show still goes ahead with a wrapper around
                 // null.
@@ -124,10 +121,10 @@ public final class AppOpenLoadCallback extends AdCallback {
                 ((RewardedAdController) target).rewardedAd = null;
                 ((RewardedAdController) target).loading = false;
                 ViewBundle views = ((RewardedAdController) target).views;
-                ((CircularProgressIndicator) views.progress).setVisibility(8);
-                ((TextView) views.status).setText(((Context) views.context).getString(R.string.rewarded_ad_not_ready));
-                ((AppDialog) views.dialog).binding.actionButton.setEnabled(true);
-                ((AppDialog) views.dialog).binding.actionButton.setOnClickListener(new ClickHandler(2, views));
+                views.progress.setVisibility(View.GONE);
+                views.status.setText(views.context.getString(R.string.rewarded_ad_not_ready));
+                views.dialog.binding.actionButton.setEnabled(true);
+                views.dialog.binding.actionButton.setOnClickListener(new ClickHandler(2, views));
         }
     }
 }
