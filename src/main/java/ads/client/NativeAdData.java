@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import app.ads.client.MuteThisAdReason;
 import app.ads.client.MuteThisAdReasonProxy;
-import common.ServerConfigStore;
+import common.MuteThisAdReasonWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class NativeAdData {
                             }
                         }
                         if (reason != null) {
-                            this.muteReasons.add(new ServerConfigStore(reason));
+                            this.muteReasons.add(new MuteThisAdReasonWrapper(reason));
                         }
                     }
                 }

@@ -88,7 +88,7 @@ public class AdBinderTest {
             new ViewStateArray("f", 1, 2, true, 3, 4, new ViewStateArray[] {inner}, true, false, true, false, true, false, true, false),
             new TimedStateRecord(1, 2, "c", 4L), new ContentStateRecord("a", 2L, error, bundle("b"), "5", "6", "7", "8"),
             new FlagStateRecord(8),
-            new ads.PrefetchTask(1, true, 3, false, 5, toggles, true, 8, 9, true),
+            new ads.NativeAdOptionsParcel(1, true, 3, false, 5, toggles, true, 8, 9, true),
             new ScreenRouteState(3, "one", "four", true), new RouteArgsRecord("r", bundle("a")),
             new ConfigurationRecord(1000, 1, 3, "two"), new GenericStateRecord(1, 2, 3)};
     }

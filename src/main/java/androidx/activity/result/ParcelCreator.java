@@ -17,7 +17,7 @@ import androidx.versionedparcelable.ParcelImpl;
 
 import ads.client.ConfigurationRecord;
 import ads.client.GenericStateRecord;
-import ads.PrefetchTask;
+import ads.NativeAdOptionsParcel;
 import ads.client.RouteArgsRecord;
 import ads.client.ScreenRouteState;
 
@@ -727,7 +727,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReaderUtils.ensureAtEnd(parcel, end16);
-                return new PrefetchTask(i22, z18, i23, z19, i24, toggleStateRecord, z20, i25, i26, z21);
+                return new NativeAdOptionsParcel(i22, z18, i23, z19, i24, toggleStateRecord, z20, i25, i26, z21);
             case 26:
                 int end17 = ParcelReaderUtils.validateObjectHeader(parcel);
                 String str20 = null;
@@ -898,7 +898,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 24:
                 return new FlagStateRecord[i];
             case 25:
-                return new PrefetchTask[i];
+                return new NativeAdOptionsParcel[i];
             case 26:
                 return new ScreenRouteState[i];
             case 27:

@@ -26,10 +26,10 @@ public final class InitializationStub
 
     public InitializationCallback callback;
 
-    public InitializationStub(String description) { super(description); }
+    public InitializationStub(String descriptor) { super(descriptor); }
 
     @Override
-    public final void setCallback(ViewHolder viewHolder) { this.callback = viewHolder; }
+    public final void setCallback(InitializationListener listener) { this.callback = listener; }
 
     @Override
     public final void setAdSize(AdSizeParcel adSize) { }

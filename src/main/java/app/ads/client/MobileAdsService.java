@@ -9,7 +9,7 @@ import java.util.List;
 
 /** Binder interface of the ads SDK's settings and initialization service. */
 public interface MobileAdsService extends IInterface {
-    void setCallback(ViewHolder viewHolder);
+    void setCallback(InitializationListener listener);
 
     void setAdSize(AdSizeParcel adSize);
 

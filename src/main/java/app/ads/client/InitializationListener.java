@@ -3,5 +3,5 @@ package app.ads.client;
 import ads.client.InitializationCallback;
 
 /** The app-side initialization callback that MobileAdsService.setCallback takes. */
-public interface ViewHolder extends InitializationCallback {
+public interface InitializationListener extends InitializationCallback {
 }

@@ -8,8 +8,8 @@ import safeparcel.SafeParcelBase;
 import util.ContextHelper;
 
 /** Native ad options: ints and flags under ids 1 to 10, with video options under id 6. */
-public final class PrefetchTask extends SafeParcelBase {
-    public static final Parcelable.Creator<PrefetchTask> CREATOR = new androidx.activity.result.ParcelCreator(25);
+public final class NativeAdOptionsParcel extends SafeParcelBase {
+    public static final Parcelable.Creator<NativeAdOptionsParcel> CREATOR = new androidx.activity.result.ParcelCreator(25);
     public final int version;
     public final boolean returnUrlsOnly;
     public final int imageOrientation;
@@ -21,9 +21,9 @@ public final class PrefetchTask extends SafeParcelBase {
     public final int swipeDirection;
     public final boolean swipeToClick;
 
-    public PrefetchTask(int version, boolean returnUrlsOnly, int imageOrientation, boolean multipleImages,
-                        int choicesPlacement, ToggleStateRecord videoOptions, boolean customMuteThisAd,
-                        int mediaAspectRatio, int swipeDirection, boolean swipeToClick) {
+    public NativeAdOptionsParcel(int version, boolean returnUrlsOnly, int imageOrientation, boolean multipleImages,
+                                 int choicesPlacement, ToggleStateRecord videoOptions, boolean customMuteThisAd,
+                                 int mediaAspectRatio, int swipeDirection, boolean swipeToClick) {
         this.version = version;
         this.returnUrlsOnly = returnUrlsOnly;
         this.imageOrientation = imageOrientation;
