@@ -11,7 +11,7 @@ public abstract class ErrorHandlerStub extends BinderStub {
 
     public abstract void onServicesFailed(ExtendedSessionState sessionState, PlayServicesFailure failure);
 
-    public abstract void onUpdate(OverlayListenerStub sessionState);
+    public abstract void onUpdate(OverlayListenerStub listener);
 
     public abstract void onStatusUpdate(AdapterStatus adapterStatus);
 }

@@ -10,8 +10,8 @@ import app.ads.client.VideoControllerProxy;
 
 public final class NativeAdProxy extends BinderProxy {
 
-    public NativeAdProxy(IBinder binder, String str, int i2) {
-        super(binder, str, i2);
+    public NativeAdProxy(IBinder binder, String descriptor, int flag) {
+        super(binder, descriptor, flag);
     }
 
     public final VideoController getVideoController() throws RemoteException {

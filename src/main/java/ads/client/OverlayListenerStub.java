@@ -53,19 +53,18 @@ public final class OverlayListenerStub extends BinderStub implements OverlayList
                     RewardedAdController controller = (RewardedAdController) rewardCallback.target;
                     Log.d("TAG", "The user earned the reward.");
                     controller.views.dialog.dismiss();
-                    androidx.activity.result.AppPreferences g = new androidx.activity.result.AppPreferences(controller.context);
+                    androidx.activity.result.AppPreferences prefs = new androidx.activity.result.AppPreferences(controller.context);
 
-                    Context context = controller.context;
-                    androidx.activity.result.AppPreferences userData = new androidx.activity.result.AppPreferences(context);
+                    androidx.activity.result.AppPreferences userData = new androidx.activity.result.AppPreferences(controller.context);
                     // Add 12 hours to the stored timer
                     long duration2 = 43200000L;
                     // Reads the stored timer, which defaults to 900000 ms (15 min), and adds
                     // 43200000 ms (12 h). For example, the default gives 44100000.
-                    g.putLong("timer", userData.getLong("timer", 900000L) + duration2);
+                    prefs.putLong("timer", userData.getLong("timer", 900000L) + duration2);
                     long duration = 5 * 60 * 1000;
                     // Stores an absolute deadline rather than a length: the current time plus
                     // 300000 ms (5 min).
-                    g.putLong("rewarded_duration", System.currentTimeMillis() + duration);
+                    prefs.putLong("rewarded_duration", System.currentTimeMillis() + duration);
 
                     // The service is sent "update" only while its timer is active.
                     if (SocksVPNService.timerActive == true) {
@@ -82,9 +81,9 @@ public final class OverlayListenerStub extends BinderStub implements OverlayList
                 ParcelUtils.checkEnd(data);
                 break;
             case 5:
-                ResultStateRecord view = (ResultStateRecord) ParcelUtils.readParcelable(data, ResultStateRecord.CREATOR);
+                ResultStateRecord error = (ResultStateRecord) ParcelUtils.readParcelable(data, ResultStateRecord.CREATOR);
                 ParcelUtils.checkEnd(data);
-                if (listener != null) listener.onAdFailedToShow(view.toAdError());
+                if (listener != null) listener.onAdFailedToShow(error.toAdError());
                 break;
             case 6:
                 break;

@@ -17,7 +17,7 @@ public final class StringPairParcel extends SafeParcelBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i2) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written under ids 1 and 2. Readers match fields by id, so keep these ids
         // stable.
         int headerStart = ContextHelper.beginObjectHeader(parcel, 20293);

@@ -7,7 +7,6 @@ import checks.ThreadChecks;
 
 import ads.client.AdExecutors;
 import client.AppOpenLoader;
-import ads.client.ConfigValue;
 import client.FeatureGates;
 import client.FlagLoader;
 import client.OpenAd;
@@ -105,8 +104,7 @@ public final class AppOpenAdManager {
             // The executor path runs only when both the gate and the flag read true. It returns
             // right away, and the result arrives through loadCallback.
             if (FeatureGates.backgroundLoading.get()) {
-                final ConfigValue adStringSource = FlagLoader.appOpenFlag;
-                if (((Boolean) FlagRegistry.instance.reader.read(adStringSource)).booleanValue()) {
+                if (((Boolean) FlagRegistry.instance.reader.read(FlagLoader.appOpenFlag)).booleanValue()) {
                     AdExecutors.SINGLE_EXECUTOR.execute(new LoadTask(activity, adUnitId, adRequest, loadCallback, 4));
                     return;
                 }

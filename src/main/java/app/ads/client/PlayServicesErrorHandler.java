@@ -15,8 +15,8 @@ import ads.wrapper.AdapterStatus;
 public final class PlayServicesErrorHandler
         extends ErrorHandlerStub {
 
-    public PlayServicesErrorHandler(String description) {
-        super(description);
+    public PlayServicesErrorHandler(String descriptor) {
+        super(descriptor);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class PlayServicesErrorHandler
     }
 
     @Override
-    public final void onUpdate(OverlayListenerStub sessionState) { }
+    public final void onUpdate(OverlayListenerStub listener) { }
 
     @Override
     public final void onStatusUpdate(AdapterStatus adapterStatus) { }
