@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.client.ToggleStateRecord;
+import safeparcel.ParcelReaderUtils;
 import safeparcel.SafeParcelBase;
 import util.ContextHelper;
 
@@ -38,7 +39,7 @@ public final class NativeAdOptionsParcel extends SafeParcelBase {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = ContextHelper.beginObjectHeader(out, 20293);
+        int start = ContextHelper.beginObjectHeader(out, ParcelReaderUtils.OBJECT_HEADER);
         ContextHelper.writeInt(out, 1, version);
         ContextHelper.writeBoolean(out, 2, returnUrlsOnly);
         ContextHelper.writeInt(out, 3, imageOrientation);

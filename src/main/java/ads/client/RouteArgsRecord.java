@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import safeparcel.ParcelReaderUtils;
 import safeparcel.SafeParcelBase;
 import util.ContextHelper;
 
@@ -20,7 +21,7 @@ public final class RouteArgsRecord extends SafeParcelBase {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = ContextHelper.beginObjectHeader(out, 20293);
+        int start = ContextHelper.beginObjectHeader(out, ParcelReaderUtils.OBJECT_HEADER);
         ContextHelper.writeString(out, 1, name);
         ContextHelper.writeBundle(out, 2, args);
         ContextHelper.finishObjectHeader(out, start);

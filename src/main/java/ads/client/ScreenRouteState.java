@@ -3,6 +3,7 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import safeparcel.ParcelReaderUtils;
 import safeparcel.SafeParcelBase;
 import util.ContextHelper;
 
@@ -23,7 +24,7 @@ public final class ScreenRouteState extends SafeParcelBase {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = ContextHelper.beginObjectHeader(out, 20293);
+        int start = ContextHelper.beginObjectHeader(out, ParcelReaderUtils.OBJECT_HEADER);
         ContextHelper.writeString(out, 1, name);
         ContextHelper.writeBoolean(out, 2, enabled);
         ContextHelper.writeInt(out, 3, kind);

@@ -3,6 +3,7 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import safeparcel.ParcelReaderUtils;
 import safeparcel.SafeParcelBase;
 import util.ContextHelper;
 
@@ -20,7 +21,7 @@ public final class StringPairParcel extends SafeParcelBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written under ids 1 and 2. Readers match fields by id, so keep these ids
         // stable.
-        int headerStart = ContextHelper.beginObjectHeader(parcel, 20293);
+        int headerStart = ContextHelper.beginObjectHeader(parcel, ParcelReaderUtils.OBJECT_HEADER);
         ContextHelper.writeString(parcel, 1, this.key);
         ContextHelper.writeString(parcel, 2, this.value);
         // This must come after the last field write because it closes the header opened above.

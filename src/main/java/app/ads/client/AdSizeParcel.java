@@ -3,6 +3,7 @@ package app.ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import safeparcel.ParcelReaderUtils;
 import safeparcel.SafeParcelBase;
 import ads.size.AdSizeSpec;
 import util.ContextHelper;
@@ -36,7 +37,7 @@ public final class AdSizeParcel
     {
         // Each int follows a header with its field number, 1 for width and 2 for height.
         // finishObjectHeader closes the block opened at beginPos.
-        int beginPos = ContextHelper.beginObjectHeader(out, 20293);
+        int beginPos = ContextHelper.beginObjectHeader(out, ParcelReaderUtils.OBJECT_HEADER);
         ContextHelper.writeFieldHeader(out, 1, 4);
         out.writeInt(width);
         ContextHelper.writeFieldHeader(out, 2, 4);

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
+import safeparcel.ParcelReaderUtils;
 import safeparcel.SafeParcelBase;
 import util.ContextHelper;
 
@@ -74,7 +75,7 @@ public final class ExtendedSessionState extends SafeParcelBase {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = ContextHelper.beginObjectHeader(out, 20293);
+        int start = ContextHelper.beginObjectHeader(out, ParcelReaderUtils.OBJECT_HEADER);
         ContextHelper.writeInt(out, 1, version);
         ContextHelper.writeLong(out, 2, time);
         ContextHelper.writeBundle(out, 3, extras);
