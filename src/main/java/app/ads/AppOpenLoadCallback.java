@@ -55,13 +55,13 @@ public final class AppOpenLoadCallback extends AdCallback {
         switch (this.kind) {
             case 0:
                 final OpenAd ad = (OpenAd) object;
-                final AppOpenAdManager callback = (AppOpenAdManager) this.owner;
-                callback.ad = ad;
-                callback.loading = false;
+                final AppOpenAdManager manager = (AppOpenAdManager) this.owner;
+                manager.ad = ad;
+                manager.loading = false;
                 // This timestamp is what loadAd compares against its 4-hour freshness window.
-                callback.loadTimeMillis = new Date().getTime();
+                manager.loadTimeMillis = new Date().getTime();
                 Log.d("AppOpenAdManager", "onAdLoaded.");
-                callback.showPending();
+                manager.showPending();
                 return;
             default:
                 final LoadedRewardedAd loaded = (LoadedRewardedAd) object;
