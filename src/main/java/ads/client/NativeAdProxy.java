@@ -7,19 +7,17 @@ import android.os.RemoteException;
 
 import app.ads.client.VideoController;
 import app.ads.client.VideoControllerProxy;
-import app.ads.client.VideoControllerStub;
 
 public final class NativeAdProxy extends BinderProxy {
 
-    public NativeAdProxy(IBinder binder, String str, int i2) {
-        super(binder, str, i2);
+    public NativeAdProxy(IBinder binder, String descriptor, int flag) {
+        super(binder, descriptor, flag);
     }
 
     public final VideoController getVideoController() throws RemoteException {
         // Code 11 returns the video controller binder. Codes must match the remote interface.
         Parcel reply = transactForReply(newData(), 11);
         IBinder binder = reply.readStrongBinder();
-        int flags = VideoControllerStub.DEFAULT_FLAGS;
         VideoController videoController;
         // A null binder means there is no controller. A binder in the same process is used
         // directly; any other is wrapped in a proxy.

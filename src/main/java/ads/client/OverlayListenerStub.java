@@ -9,14 +9,13 @@ import android.util.Log;
 
 import app.ads.client.ResultStateRecord;
 import com.zaltefen.proxy.service.SocksVPNService;
-import dialog.AppDialog;
 import handlers.RewardListener;
-import callback.ParcelReaderUtils;
+import callback.AdCallback;
 import reward.RewardedAdController;
 
 public final class OverlayListenerStub extends BinderStub implements OverlayListener {
     public RewardListener rewardCallback;
-    public ParcelReaderUtils listener;
+    public AdCallback listener;
 
     public OverlayListenerStub(String descriptor) {
         super(descriptor);
@@ -26,8 +25,7 @@ public final class OverlayListenerStub extends BinderStub implements OverlayList
     public final boolean dispatchTransaction(int transactionCode, Parcel data, Parcel reply) {
         switch (transactionCode) {
             case 1:
-                ParcelReaderUtils l1 = listener;
-                if (l1 != null) l1.onAdOpened();
+                if (listener != null) listener.onAdOpened();
                 break;
             case 2:
                 if (listener != null) listener.onAdClosed();
@@ -54,20 +52,19 @@ public final class OverlayListenerStub extends BinderStub implements OverlayList
                     // The cast fails unless target is a RewardedAdController.
                     RewardedAdController controller = (RewardedAdController) rewardCallback.target;
                     Log.d("TAG", "The user earned the reward.");
-                    ((AppDialog) controller.views.dialog).dismiss();
-                    androidx.activity.result.AppPreferences g = new androidx.activity.result.AppPreferences(controller.context);
+                    controller.views.dialog.dismiss();
+                    androidx.activity.result.AppPreferences prefs = new androidx.activity.result.AppPreferences(controller.context);
 
-                    Context context = controller.context;
-                    androidx.activity.result.AppPreferences userData = new androidx.activity.result.AppPreferences(context);
+                    androidx.activity.result.AppPreferences userData = new androidx.activity.result.AppPreferences(controller.context);
                     // Add 12 hours to the stored timer
                     long duration2 = 43200000L;
                     // Reads the stored timer, which defaults to 900000 ms (15 min), and adds
                     // 43200000 ms (12 h). For example, the default gives 44100000.
-                    g.putLong("timer", userData.getLong("timer", 900000L) + duration2);
+                    prefs.putLong("timer", userData.getLong("timer", 900000L) + duration2);
                     long duration = 5 * 60 * 1000;
                     // Stores an absolute deadline rather than a length: the current time plus
                     // 300000 ms (5 min).
-                    g.putLong("rewarded_duration", System.currentTimeMillis() + duration);
+                    prefs.putLong("rewarded_duration", System.currentTimeMillis() + duration);
 
                     // The service is sent "update" only while its timer is active.
                     if (SocksVPNService.timerActive == true) {
@@ -84,9 +81,9 @@ public final class OverlayListenerStub extends BinderStub implements OverlayList
                 ParcelUtils.checkEnd(data);
                 break;
             case 5:
-                ResultStateRecord view = (ResultStateRecord) ParcelUtils.readParcelable(data, ResultStateRecord.CREATOR);
+                ResultStateRecord error = (ResultStateRecord) ParcelUtils.readParcelable(data, ResultStateRecord.CREATOR);
                 ParcelUtils.checkEnd(data);
-                if (listener != null) listener.onAdFailedToShow(view.toAdError());
+                if (listener != null) listener.onAdFailedToShow(error.toAdError());
                 break;
             case 6:
                 break;

@@ -7,7 +7,6 @@ import checks.ThreadChecks;
 
 import ads.client.AdExecutors;
 import client.AppOpenLoader;
-import ads.client.ConfigValue;
 import client.FeatureGates;
 import client.FlagLoader;
 import client.OpenAd;
@@ -104,9 +103,8 @@ public final class AppOpenAdManager {
             FlagLoader.initialize(activity);
             // The executor path runs only when both the gate and the flag read true. It returns
             // right away, and the result arrives through loadCallback.
-            if (((Boolean) FeatureGates.backgroundLoading.get()).booleanValue()) {
-                final ConfigValue adStringSource = FlagLoader.appOpenFlag;
-                if (((Boolean) FlagRegistry.instance.reader.read(adStringSource)).booleanValue()) {
+            if (FeatureGates.backgroundLoading.get()) {
+                if (((Boolean) FlagRegistry.instance.reader.read(FlagLoader.appOpenFlag)).booleanValue()) {
                     AdExecutors.SINGLE_EXECUTOR.execute(new LoadTask(activity, adUnitId, adRequest, loadCallback, 4));
                     return;
                 }

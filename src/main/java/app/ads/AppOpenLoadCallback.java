@@ -1,12 +1,11 @@
 package app.ads;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
-import android.widget.TextView;
+import android.view.View;
 
-import callback.ParcelReaderUtils;
+import callback.AdCallback;
 
 import ads.client.AdLogger;
 import client.LoadedRewardedAd;
@@ -15,9 +14,7 @@ import ads.client.OverlayListenerStub;
 import client.RemoteRewardedAd;
 
 import com.zaltefen.proxy.R;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import dialog.AppDialog;
 import dialog.ClickHandler;
 
 import handlers.RewardListener;
@@ -37,7 +34,7 @@ import wrap.RemoteWrapper;
  * One callback class serves two owners. kind chooses the path, and owner is cast to the matching
  * type, so a mismatched pair fails with ClassCastException.
  */
-public final class AppOpenLoadCallback extends ParcelReaderUtils {
+public final class AppOpenLoadCallback extends AdCallback {
     // 0: app open ad load, 1: rewarded ad load
     public final int kind;
     public final Object owner;
@@ -58,13 +55,13 @@ public final class AppOpenLoadCallback extends ParcelReaderUtils {
         switch (this.kind) {
             case 0:
                 final OpenAd ad = (OpenAd) object;
-                final AppOpenAdManager callback = (AppOpenAdManager) this.owner;
-                callback.ad = ad;
-                callback.loading = false;
+                final AppOpenAdManager manager = (AppOpenAdManager) this.owner;
+                manager.ad = ad;
+                manager.loading = false;
                 // This timestamp is what loadAd compares against its 4-hour freshness window.
-                callback.loadTimeMillis = new Date().getTime();
+                manager.loadTimeMillis = new Date().getTime();
                 Log.d("AppOpenAdManager", "onAdLoaded.");
-                callback.showPending();
+                manager.showPending();
                 return;
             default:
                 final LoadedRewardedAd loaded = (LoadedRewardedAd) object;
@@ -83,7 +80,7 @@ public final class AppOpenLoadCallback extends ParcelReaderUtils {
                 final RewardContentCallback contentCallback = new RewardContentCallback(1, advert);
                 OverlayListenerStub overlayListenerStub = rewardedAd.contentCallback;
                 overlayListenerStub.listener = contentCallback;
-                Activity activity = (Activity)advert.activity;
+                Activity activity = advert.activity;
                 overlayListenerStub.rewardCallback = new RewardListener(advert);
                 // A null activity is only logged, and show still goes ahead with a wrapper around
                 // null.
@@ -124,10 +121,10 @@ public final class AppOpenLoadCallback extends ParcelReaderUtils {
                 ((RewardedAdController) target).rewardedAd = null;
                 ((RewardedAdController) target).loading = false;
                 ViewBundle views = ((RewardedAdController) target).views;
-                ((CircularProgressIndicator) views.progress).setVisibility(8);
-                ((TextView) views.status).setText(((Context) views.context).getString(R.string.rewarded_ad_not_ready));
-                ((AppDialog) views.dialog).binding.actionButton.setEnabled(true);
-                ((AppDialog) views.dialog).binding.actionButton.setOnClickListener(new ClickHandler(2, views));
+                views.progress.setVisibility(View.GONE);
+                views.status.setText(views.context.getString(R.string.rewarded_ad_not_ready));
+                views.dialog.binding.actionButton.setEnabled(true);
+                views.dialog.binding.actionButton.setOnClickListener(new ClickHandler(2, views));
         }
     }
 }

@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.client.ToggleStateRecord;
+import safeparcel.ParcelReaderUtils;
 import safeparcel.SafeParcelBase;
 import util.ContextHelper;
 
 /** Native ad options: ints and flags under ids 1 to 10, with video options under id 6. */
-public final class PrefetchTask extends SafeParcelBase {
-    public static final Parcelable.Creator<PrefetchTask> CREATOR = new androidx.activity.result.ParcelCreator(25);
+public final class NativeAdOptionsParcel extends SafeParcelBase {
+    public static final Parcelable.Creator<NativeAdOptionsParcel> CREATOR = new androidx.activity.result.ParcelCreator(25);
     public final int version;
     public final boolean returnUrlsOnly;
     public final int imageOrientation;
@@ -21,9 +22,9 @@ public final class PrefetchTask extends SafeParcelBase {
     public final int swipeDirection;
     public final boolean swipeToClick;
 
-    public PrefetchTask(int version, boolean returnUrlsOnly, int imageOrientation, boolean multipleImages,
-                        int choicesPlacement, ToggleStateRecord videoOptions, boolean customMuteThisAd,
-                        int mediaAspectRatio, int swipeDirection, boolean swipeToClick) {
+    public NativeAdOptionsParcel(int version, boolean returnUrlsOnly, int imageOrientation, boolean multipleImages,
+                                 int choicesPlacement, ToggleStateRecord videoOptions, boolean customMuteThisAd,
+                                 int mediaAspectRatio, int swipeDirection, boolean swipeToClick) {
         this.version = version;
         this.returnUrlsOnly = returnUrlsOnly;
         this.imageOrientation = imageOrientation;
@@ -38,7 +39,7 @@ public final class PrefetchTask extends SafeParcelBase {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = ContextHelper.beginObjectHeader(out, 20293);
+        int start = ContextHelper.beginObjectHeader(out, ParcelReaderUtils.OBJECT_HEADER);
         ContextHelper.writeInt(out, 1, version);
         ContextHelper.writeBoolean(out, 2, returnUrlsOnly);
         ContextHelper.writeInt(out, 3, imageOrientation);
