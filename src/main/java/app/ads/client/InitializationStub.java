@@ -46,28 +46,28 @@ public final class InitializationStub
             onSettingsUnavailable();
             break;
         case 2:
-            data.readFloat();
+            float scale = data.readFloat();
             ParcelUtils.checkEnd(data);
             break;
         // Codes 3 and 10 share one layout with a single string argument.
         case 3:
         case 10:
-            data.readString();
+            String appVersion = data.readString();
             ParcelUtils.checkEnd(data);
             break;
         case 4:
-            data.readInt();
+            int appVolume = data.readInt();
             ParcelUtils.checkEnd(data);
             break;
         case 5:
             // Codes 5 and 6 take the same two arguments in opposite order, so each read order must
             // match its code.
             AdapterStatus.fromBinder(data.readStrongBinder());
-            data.readString();
+            String str = data.readString();
             ParcelUtils.checkEnd(data);
             break;
         case 6:
-            data.readString();
+            String versionString = data.readString();
             AdapterStatus.fromBinder(data.readStrongBinder());
             ParcelUtils.checkEnd(data);
             break;
@@ -122,7 +122,8 @@ public final class InitializationStub
             reply.writeTypedList(Collections.emptyList());
             return true;
         case 14:
-            ParcelUtils.readParcelable(data, AdSizeParcel.CREATOR);
+            AdSizeParcel adSize = (AdSizeParcel) ParcelUtils.readParcelable(
+                            data, AdSizeParcel.CREATOR);
             ParcelUtils.checkEnd(data);
             break;
         case 15:
@@ -143,7 +144,8 @@ public final class InitializationStub
             break;
         // Code 18 returns early but writes the same no-exception header as the shared tail.
         case 18:
-            data.readString();
+            String path =
+                    data.readString();
             ParcelUtils.checkEnd(data);
             reply.writeNoException();
             return true;

@@ -19,7 +19,8 @@ public final class PaidEventListenerStub extends BinderStub implements PaidEvent
         switch (code) {
             // The parcelable is read fully before the reply is written.
             case 1:
-                ParcelUtils.readParcelable(data, TimedStateRecord.CREATOR);
+                TimedStateRecord adError = (TimedStateRecord) ParcelUtils.readParcelable(
+                        data, TimedStateRecord.CREATOR);
                 ParcelUtils.checkEnd(data);
                 reply.writeNoException();
                 return true;
