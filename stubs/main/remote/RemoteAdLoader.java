@@ -4,11 +4,11 @@ package remote;
 import android.os.Binder;
 import android.os.Parcel;
 
-import app.ads.client.ExtendedSessionState;
+import app.ads.client.AdRequestParcel;
 
 public final class RemoteAdLoader extends Binder {
     public static final String DESCRIPTOR = "com.google.android.gms.ads.internal.client.IAdLoader";
-    public ExtendedSessionState lastRequest;
+    public AdRequestParcel lastRequest;
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
@@ -16,7 +16,7 @@ public final class RemoteAdLoader extends Binder {
         if (code != 1) {
             return false;
         }
-        lastRequest = data.readInt() == 0 ? null : ExtendedSessionState.CREATOR.createFromParcel(data);
+        lastRequest = data.readInt() == 0 ? null : AdRequestParcel.CREATOR.createFromParcel(data);
         reply.writeNoException();
         return true;
     }

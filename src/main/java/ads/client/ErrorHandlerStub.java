@@ -1,6 +1,6 @@
 package ads.client;
 
-import app.ads.client.ExtendedSessionState;
+import app.ads.client.AdRequestParcel;
 import ads.wrapper.AdapterStatus;
 
 /** Service side that answers ad requests when the service cannot serve them. */
@@ -9,7 +9,7 @@ public abstract class ErrorHandlerStub extends BinderStub {
         super(descriptor);
     }
 
-    public abstract void onServicesFailed(ExtendedSessionState sessionState, PlayServicesFailure failure);
+    public abstract void onServicesFailed(AdRequestParcel request, PlayServicesFailure failure);
 
     public abstract void onUpdate(OverlayListenerStub listener);
 

@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.util.Log;
 
-import app.ads.client.ResultStateRecord;
+import app.ads.client.AdErrorParcel;
 import com.zaltefen.proxy.service.SocksVPNService;
 import handlers.RewardListener;
 import callback.AdCallback;
@@ -81,7 +81,7 @@ public final class OverlayListenerStub extends BinderStub implements OverlayList
                 ParcelUtils.checkEnd(data);
                 break;
             case 5:
-                ResultStateRecord error = (ResultStateRecord) ParcelUtils.readParcelable(data, ResultStateRecord.CREATOR);
+                AdErrorParcel error = (AdErrorParcel) ParcelUtils.readParcelable(data, AdErrorParcel.CREATOR);
                 ParcelUtils.checkEnd(data);
                 if (listener != null) listener.onAdFailedToShow(error.toAdError());
                 break;

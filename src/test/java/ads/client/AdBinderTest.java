@@ -43,11 +43,11 @@ public class AdBinderTest {
         return new ArrayList<>(Arrays.asList(s));
     }
 
-    static ExtendedSessionState request() {
+    static AdRequestParcel request() {
         Location where = new Location("gps");
         where.setLatitude(1.5);
         where.setLongitude(2.5);
-        return new ExtendedSessionState(1, 2L, bundle("e"), 4, list("k5"), true, 7, true, "s9",
+        return new AdRequestParcel(1, 2L, bundle("e"), 4, list("k5"), true, 7, true, "s9",
                 new TokenHolder("t10"), where, "s12", bundle("n13"), bundle("c14"), list("x15"), "s16",
                 "s17", true, new LabelPairRecord("l1", "l2"), 20, "s21", list("u22"), 23, "s24", 25);
     }
@@ -75,7 +75,7 @@ public class AdBinderTest {
         extended.firstArraySize = 1; extended.firstArray = new int[] {3}; extended.secondArraySize = 2; extended.secondArray = new int[] {4, 5};
         extended.firstFlag = extended.thirdFlag = true;
         extended.items = new ArrayList<>(List.of(indexed));
-        ResultStateRecord error = new ResultStateRecord(3, "m", "d", new ResultStateRecord(1, "m2", "d2", null, null), B1);
+        AdErrorParcel error = new AdErrorParcel(3, "m", "d", new AdErrorParcel(1, "m2", "d2", null, null), B1);
         ToggleStateRecord toggles = new ToggleStateRecord(true, false, true);
         ViewStateArray inner = new ViewStateArray("in", 1, 2, false, 3, 4, null, true, false, false, false, false, false, false, true);
         return new Parcelable[] {
@@ -189,7 +189,7 @@ public class AdBinderTest {
         assertEquals(List.of(B1, B2, "adapter", B2, B1, "options"), Arrays.asList(remote.videoListener,
                 remote.adLoadedListener, remote.adapterName, remote.adapterListener, remote.adapterCallback,
                 remote.managerOptions.readString()));
-        ExtendedSessionState request = request();
+        AdRequestParcel request = request();
         loader.loadAd(request);
         same("request", request, remote.loader.lastRequest);
     }
@@ -273,7 +273,7 @@ public class AdBinderTest {
         send(stub, 4, data(stub, 9));
         refused(stub, 4, data(stub, 9, 9));
         Parcel error = data(stub);
-        ParcelUtils.writeParcelable(error, new ResultStateRecord(3, "no fill", "ads", null, null));
+        ParcelUtils.writeParcelable(error, new AdErrorParcel(3, "no fill", "ads", null, null));
         send(stub, 5, error);
         error.writeInt(0);
         refused(stub, 5, error);

@@ -33,10 +33,10 @@ import lite.ParcelableLiteRecord;
 import app.ads.client.AdSizeParcel;
 import app.ads.client.ContentStateRecord;
 import app.ads.client.CounterStateRecord;
-import app.ads.client.ExtendedSessionState;
+import app.ads.client.AdRequestParcel;
 import app.ads.client.FlagStateRecord;
 import app.ads.client.LabelPairRecord;
-import app.ads.client.ResultStateRecord;
+import app.ads.client.AdErrorParcel;
 import app.ads.client.TimedStateRecord;
 import app.ads.client.TokenHolder;
 import app.ads.client.ToggleStateRecord;
@@ -287,7 +287,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int i4 = 0;
                 String str4 = null;
                 String str5 = null;
-                ResultStateRecord resultStateRecord = null;
+                AdErrorParcel adErrorParcel = null;
                 IBinder iBinder4 = null;
                 while (parcel.dataPosition() < end6) {
                     int readInt9 = parcel.readInt();
@@ -302,7 +302,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             str5 = ParcelReaderUtils.createString(parcel, readInt9);
                             break;
                         case 4:
-                            resultStateRecord = (ResultStateRecord) ParcelReaderUtils.createParcelable(parcel, readInt9, ResultStateRecord.CREATOR);
+                            adErrorParcel = (AdErrorParcel) ParcelReaderUtils.createParcelable(parcel, readInt9, AdErrorParcel.CREATOR);
                             break;
                         case 5:
                             iBinder4 = ParcelReaderUtils.readIBinder(parcel, readInt9);
@@ -313,9 +313,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReaderUtils.ensureAtEnd(parcel, end6);
-                // Id 4 is itself a ResultStateRecord read through the same CREATOR, so records can
+                // Id 4 is itself a AdErrorParcel read through the same CREATOR, so records can
                 // nest, and the nested one is null when id 4 is absent.
-                return new ResultStateRecord(i4, str4, str5, resultStateRecord, iBinder4);
+                return new AdErrorParcel(i4, str4, str5, adErrorParcel, iBinder4);
             case 17:
                 int end7 = ParcelReaderUtils.validateObjectHeader(parcel);
                 int i5 = 0;
@@ -494,7 +494,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 ParcelReaderUtils.ensureAtEnd(parcel, end10);
                 // The arguments follow ids 1 through 25 in order, so a new id has to be placed at
                 // its matching position here.
-                return new ExtendedSessionState(i7, j, bundle, i8, arrayList, z6, i9, z7, str7, tokenHolder, location, str8, bundle2, bundle3, arrayList2, str9, str10, z8, labelPairRecord, i10, str11, arrayList3, i11, str12, i12);
+                return new AdRequestParcel(i7, j, bundle, i8, arrayList, z6, i9, z7, str7, tokenHolder, location, str8, bundle2, bundle3, arrayList2, str9, str10, z8, labelPairRecord, i10, str11, arrayList3, i11, str12, i12);
             case 21:
                 int end11 = ParcelReaderUtils.validateObjectHeader(parcel);
                 String str13 = null;
@@ -616,7 +616,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 23:
                 int end14 = ParcelReaderUtils.validateObjectHeader(parcel);
                 String str15 = null;
-                ResultStateRecord resultStateRecord2 = null;
+                AdErrorParcel adErrorParcel2 = null;
                 Bundle bundle4 = null;
                 String str16 = null;
                 String str17 = null;
@@ -635,7 +635,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             j3 = parcel.readLong();
                             break;
                         case 3:
-                            resultStateRecord2 = (ResultStateRecord) ParcelReaderUtils.createParcelable(parcel, readInt16, ResultStateRecord.CREATOR);
+                            adErrorParcel2 = (AdErrorParcel) ParcelReaderUtils.createParcelable(parcel, readInt16, AdErrorParcel.CREATOR);
                             break;
                         case 4:
                             bundle4 = ParcelReaderUtils.createBundle(parcel, readInt16);
@@ -658,7 +658,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReaderUtils.ensureAtEnd(parcel, end14);
-                return new ContentStateRecord(str15, j3, resultStateRecord2, bundle4, str16, str17, str18, str19);
+                return new ContentStateRecord(str15, j3, adErrorParcel2, bundle4, str16, str17, str18, str19);
             case 24:
                 int end15 = ParcelReaderUtils.validateObjectHeader(parcel);
                 int i21 = 0;
@@ -880,7 +880,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 15:
                 return new TripleStateRecord[i];
             case 16:
-                return new ResultStateRecord[i];
+                return new AdErrorParcel[i];
             case 17:
                 return new AdSizeParcel[i];
             case 18:
@@ -888,7 +888,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 19:
                 return new ToggleStateRecord[i];
             case 20:
-                return new ExtendedSessionState[i];
+                return new AdRequestParcel[i];
             case 21:
                 return new ViewStateArray[i];
             case 22:

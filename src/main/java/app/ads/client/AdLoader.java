@@ -8,5 +8,5 @@ import android.os.IInterface;
 public interface AdLoader
         extends IInterface {
 
-    public abstract void loadAd(ExtendedSessionState sessionState);
+    public abstract void loadAd(AdRequestParcel request);
 }

@@ -15,9 +15,9 @@ public final class AdLoaderProxy
     }
 
     @Override
-    public final void loadAd(ExtendedSessionState sessionState) {
+    public final void loadAd(AdRequestParcel request) {
         Parcel parcel = newData();
-        ParcelUtils.writeParcelable(parcel, sessionState);
+        ParcelUtils.writeParcelable(parcel, request);
         transact(parcel, 1);
     }
 }

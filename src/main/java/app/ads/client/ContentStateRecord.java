@@ -13,14 +13,14 @@ public final class ContentStateRecord extends SafeParcelBase {
     public static final Parcelable.Creator<ContentStateRecord> CREATOR = new androidx.activity.result.ParcelCreator(23);
     public final String name;
     public final long time;
-    public final ResultStateRecord error;
+    public final AdErrorParcel error;
     public final Bundle extras;
     public final String text5;
     public final String text6;
     public final String text7;
     public final String text8;
 
-    public ContentStateRecord(String name, long time, ResultStateRecord error, Bundle extras,
+    public ContentStateRecord(String name, long time, AdErrorParcel error, Bundle extras,
                               String text5, String text6, String text7, String text8) {
         this.name = name;
         this.time = time;

@@ -32,9 +32,9 @@ public final class PlayServicesErrorHandler
     }
 
     @Override
-    public final void onServicesFailed(ExtendedSessionState sessionState,
+    public final void onServicesFailed(AdRequestParcel request,
                                  PlayServicesFailure failure) {
-        // The failure object serves as the callback; sessionState is not read.
+        // The failure object serves as the callback; request is not read.
         reportPlayServicesUnavailable(failure);
     }
 

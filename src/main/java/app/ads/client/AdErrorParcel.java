@@ -13,15 +13,15 @@ import util.ContextHelper;
  * An ad error as the service sends it: code (id 1), message (id 2), domain (id 3), the error that
  * caused it (id 4) and a binder with details (id 5).
  */
-public final class ResultStateRecord extends SafeParcelBase {
-    public static final Parcelable.Creator<ResultStateRecord> CREATOR = new androidx.activity.result.ParcelCreator(16);
+public final class AdErrorParcel extends SafeParcelBase {
+    public static final Parcelable.Creator<AdErrorParcel> CREATOR = new androidx.activity.result.ParcelCreator(16);
     public final int code;
     public final String message;
     public final String domain;
-    public final ResultStateRecord cause;
+    public final AdErrorParcel cause;
     public final IBinder info;
 
-    public ResultStateRecord(int code, String message, String domain, ResultStateRecord cause, IBinder info) {
+    public AdErrorParcel(int code, String message, String domain, AdErrorParcel cause, IBinder info) {
         this.code = code;
         this.message = message;
         this.domain = domain;

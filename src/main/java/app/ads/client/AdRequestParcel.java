@@ -12,8 +12,8 @@ import safeparcel.SafeParcelBase;
 import util.ContextHelper;
 
 /** An ad request as a load sends it; the fields follow ids 1 to 25 in order. */
-public final class ExtendedSessionState extends SafeParcelBase {
-    public static final Parcelable.Creator<ExtendedSessionState> CREATOR = new androidx.activity.result.ParcelCreator(20);
+public final class AdRequestParcel extends SafeParcelBase {
+    public static final Parcelable.Creator<AdRequestParcel> CREATOR = new androidx.activity.result.ParcelCreator(20);
     public final int version;
     public final long time;
     public final Bundle extras;
@@ -40,7 +40,7 @@ public final class ExtendedSessionState extends SafeParcelBase {
     public final String adString;
     public final int slot;
 
-    public ExtendedSessionState(int version, long time, Bundle extras, int gender, List<String> keywords,
+    public AdRequestParcel(int version, long time, Bundle extras, int gender, List<String> keywords,
                                 boolean testing, int childTag, boolean manualImpressions, String publisherId,
                                 TokenHolder token, Location location, String contentUrl, Bundle networkExtras,
                                 Bundle customTargeting, List<String> exclusions, String agent, String packageName,
