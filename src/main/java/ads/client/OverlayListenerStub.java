@@ -55,12 +55,11 @@ public final class OverlayListenerStub extends BinderStub implements OverlayList
                     controller.views.dialog.dismiss();
                     androidx.activity.result.AppPreferences prefs = new androidx.activity.result.AppPreferences(controller.context);
 
-                    androidx.activity.result.AppPreferences userData = new androidx.activity.result.AppPreferences(controller.context);
                     // Add 12 hours to the stored timer
                     long duration2 = 43200000L;
                     // Reads the stored timer, which defaults to 900000 ms (15 min), and adds
                     // 43200000 ms (12 h). For example, the default gives 44100000.
-                    prefs.putLong("timer", userData.getLong("timer", 900000L) + duration2);
+                    prefs.putLong("timer", prefs.getLong("timer", 900000L) + duration2);
                     long duration = 5 * 60 * 1000;
                     // Stores an absolute deadline rather than a length: the current time plus
                     // 300000 ms (5 min).
