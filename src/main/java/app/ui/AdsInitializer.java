@@ -34,8 +34,8 @@ public final class AdsInitializer implements SetupStep {
         ads.client.ConfigValue flag = FlagLoader.appOpenFlag;
         FlagReader adDelegate = FlagRegistry.instance.reader;
         Context ctx = context;
-        // Double-checked on initialized, which is set only after setup succeeds, so a failed run is retried
-        // on the next call.
+        // Double-checked on initialized, which is set only after setup succeeds, so a failed run is
+        // retried on the next call.
         if (!adDelegate.initialized) {
             synchronized (adDelegate.lock) {
                 if (!adDelegate.initialized) {

@@ -125,7 +125,8 @@ public class RecyclerView extends ViewGroup {
         return TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis());
     }
 
-    // startInterceptRequestLayout and stopInterceptRequestLayout bracket work that must not lay the list out; a layout asked for meanwhile waits.
+    // startInterceptRequestLayout and stopInterceptRequestLayout bracket work that must not lay the
+    // list out; a layout asked for meanwhile waits.
     public void startInterceptRequestLayout() {
         interceptDepth++;
     }

@@ -4,8 +4,6 @@ import ads.client.BinderStub;
 
 /** Service side of a mute-this-ad reason. */
 public abstract class MuteThisAdReasonStub extends BinderStub implements MuteThisAdReason {
-    public static final int DEFAULT_FLAGS = 0;
-
     protected MuteThisAdReasonStub() {
         super("com.google.android.gms.ads.internal.client.IMuteThisAdReason");
     }

@@ -3,7 +3,8 @@ package app.ui.carousel;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
- * Derives padding from the carousel's mWidth and mHeight; mode decides which side subtracts an inset.
+ * Derives padding from the carousel's mWidth and mHeight; mode decides which side subtracts an
+ * inset.
  */
 public final class CarouselPaddingCalculator extends PaddingCalculatorBase {
     public final CarouselLayoutManager carousel;
